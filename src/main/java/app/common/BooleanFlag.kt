@@ -1,0 +1,8 @@
+package app.common
+
+class BooleanFlag {
+    /**
+     * Starts true; nothing in this class changes it.
+     */
+    var enabled = true
+}

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Has no members; it is only handed to the button listeners.
+ */
+interface DialogActions

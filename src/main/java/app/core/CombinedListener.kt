@@ -1,0 +1,5 @@
+package app.core
+
+import app.billing.ProductListener
+
+interface CombinedListener<R> : ResultListener<R>, ProductListener<R>

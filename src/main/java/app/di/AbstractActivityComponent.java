@@ -1,0 +1,16 @@
+package app.di;
+
+import app.hilt.GeneratedComponent;
+import app.ui.activities.SettingsActivityInjector;
+import app.ui.listeners.MainActivityInjector;
+import app.ui.listeners.PremiumActivityInjector;
+import app.ui.listeners.PrivacyActivityInjector;
+import app.ui.listeners.SplashActivityInjector;
+import app.viewmodel.ViewModelComponentBuilderProvider;
+import base.BaseActivityInjector;
+
+/**
+ * Gathers every activity-level injector interface. ActivityComponentImpl must supply each inject
+ * method and the view-model builder hook.
+ */
+public abstract class AbstractActivityComponent implements MainActivityInjector, SplashActivityInjector, PremiumActivityInjector, PrivacyActivityInjector, BaseActivityInjector, SettingsActivityInjector, ViewModelComponentBuilderProvider, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {}

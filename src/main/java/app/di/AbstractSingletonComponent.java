@@ -1,0 +1,9 @@
+package app.di;
+
+import app.hilt.GeneratedComponent;
+import app.lifecycle.SingletonComponentHost;
+
+/**
+ * HiltAppBase uses its AppInjector side to inject the application.
+ */
+public abstract class AbstractSingletonComponent implements AppInjector, SingletonComponentHost.ApplicationComponentBuilder, dagger.hilt.android.internal.managers.c.a_2, GeneratedComponent {}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.di.internal.Memoizer;
+import app.di.internal.Provider;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactoryImpl;
+
+public final class ActivityRetainedCImpl extends AbstractActivityRetainedComponent { 
+  public final SingletonComponentImpl singletonComponent;
+  public final ActivityRetainedCImpl self = this; 
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
+  public ActivityRetainedCImpl( SingletonComponentImpl singletonComponent) { 
+     this.singletonComponent = singletonComponent; 
+     // This SwitchingProvider ignores the component and always returns a new ViewModelFactoryImpl.
+     viewModelFactoryProvider = Memoizer.memoize(new SwitchingProvider<ViewModelFactory>()) ; 
+  } 
+  @Override
+  public ViewModelProviderFactory a() {
+    return new ViewModelProviderFactory(singletonComponent, self);
+  } 
+  @Override
+  public ViewModelFactory b() {
+    return viewModelFactoryProvider.get();
+  } 
+  public static final class SwitchingProvider<T> implements Provider<T> { 
+    @Override
+    public T get() {
+      return (T)new ViewModelFactoryImpl();
+    } 
+  } 
+}

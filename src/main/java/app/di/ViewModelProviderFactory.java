@@ -1,0 +1,15 @@
+package app.di;
+
+import app.viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Only carries the two components. The shown components build a new one on every request.
+ */
+public final class ViewModelProviderFactory implements ViewModelFactoryProvider { 
+  public final SingletonComponentImpl singletonComponent;
+  public final ActivityRetainedCImpl activityRetainedComponent;
+  public ViewModelProviderFactory( SingletonComponentImpl singletonComponent,  ActivityRetainedCImpl activityRetainedComponent) { 
+     this.singletonComponent = singletonComponent; 
+     this.activityRetainedComponent = activityRetainedComponent;
+  } 
+}

@@ -1,0 +1,22 @@
+package app.ui.adapters
+
+import androidx.recyclerview.widget.q_2
+import series.Series
+
+object SeriesDiff {
+    val diffCallback = object : q_2.d_2<Series>() {
+        // Two series count as equal only when id, status, season and updatedAt all match; the name
+        // is not compared.
+        override fun a(oldItem: Series, newItem: Series): Boolean {
+            return oldItem.seriesId == newItem.seriesId &&
+                    oldItem.status == newItem.status &&
+                    oldItem.season == newItem.season &&
+                    oldItem.updatedAt == newItem.updatedAt
+        }
+
+        // A series' identity rests on seriesId alone.
+        override fun b(oldItem: Series, newItem: Series): Boolean {
+            return oldItem.seriesId == newItem.seriesId
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.adapters
+
+import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.live.cricketscore.cricnews.R
+import app.assetpack.x0_2
+import viewbinding.SeriesTypeRowBinding
+
+class SeriesTypesAdapter(
+    context: Activity
+) : RecyclerView.e_2<RecyclerView.b0_2>() {
+
+    var listener: OnPositionSelectedListener? = null
+    val primaryColor: Int
+    val greyColor: Int
+    val blackColor: Int
+    val whiteColor: Int
+    /**
+     * Starts on the first item; after changing it, both the old and the new row must be rebound to
+     * repaint.
+     */
+    var selectedPosition: Int = 0
+    /**
+     * selectedPosition indexes this list; replacing it does not notify the adapter by itself.
+     */
+    var items = arrayListOf<String>()
+
+    init {
+        // Colours are resolved once from the constructor's context and reused for every bind.
+        primaryColor = y.a_2.a(context, R.color.app_color)
+        greyColor = y.a_2.a(context, R.color.grey_color)
+        blackColor = y.a_2.a(context, R.color.app_black_color)
+        whiteColor = y.a_2.a(context, R.color.white)
+    }
+
+    inner class SeriesTypesViewHolder(val binding: SeriesTypeRowBinding) :
+        RecyclerView.b0_2(binding.root as ConstraintLayout) {
+        init {
+            (binding.root as ConstraintLayout).setOnClickListener(RowClickListener(0, this, this@SeriesTypesAdapter))
+        }
+    }
+
+    override fun c() = items.size
+
+    override fun f(holder: RecyclerView.b0_2, position: Int) {
+        (holder as SeriesTypesViewHolder).binding.run {
+            // A selected row gets the app colour with white text; every other row gets grey with
+            // black text.
+            if (selectedPosition == position) {
+                val background: Drawable = (bgType as ConstraintLayout).background
+                try {
+                    // SRC_ATOP tints only the drawable's opaque pixels, so the background keeps
+                    // its shape.
+                    background.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
+                } catch (e: Exception) {
+                }
+                val title = tvTitle as TextView
+                try {
+                    title.setTextColor(whiteColor)
+                } catch (e: Exception) {
+                }
+            } else {
+                val background: Drawable = (bgType as ConstraintLayout).background
+                try {
+                    background.setColorFilter(greyColor, PorterDuff.Mode.SRC_ATOP)
+                } catch (e: Exception) {
+                }
+                val title = tvTitle as TextView
+                try {
+                    title.setTextColor(blackColor)
+                } catch (e: Exception) {
+                }
+            }
+            (tvTitle as TextView).text = items[position]
+        }
+    }
+
+    override fun g(parent: RecyclerView): RecyclerView.b0_2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.row_series_types, parent, false)
+        val layout = view as ConstraintLayout
+        // tvTitle is the only view this row requires.
+        val tvTitle = x0_2.J(view, R.id.tvTitle) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitle)
+            )
+        // The root layout also serves as the row background
+        val binding = SeriesTypeRowBinding(layout, layout, tvTitle)
+        return SeriesTypesViewHolder(binding)
+    }
+}
