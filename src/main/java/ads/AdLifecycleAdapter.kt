@@ -2,7 +2,7 @@ package ads
 
 import adsdk.AdShowError
 import android.app.Activity
-import androidx.fragment.app.u_2
+import fullscreen.FullScreenContentCallback
 import app.assetpack.AppUtils
 
 class AdLifecycleAdapter(
@@ -10,8 +10,8 @@ class AdLifecycleAdapter(
     @JvmField val manager: InterstitialAdManager,
     @JvmField val cancelOnDestroy: Boolean,
     @JvmField val showAfterLoad: Boolean,
-) : u_2() {
-    override fun F() {
+) : FullScreenContentCallback() {
+    override fun onAdDismissed() {
         AppUtils.isInterstitialShowing = false
         // Clearing the ad lets loadInterstitial start a new load, because it returns while an ad
         // is held.
@@ -26,14 +26,14 @@ class AdLifecycleAdapter(
         manager.loadInterstitial(activity, showAfterLoad, false)
     }
 
-    override fun H(error: AdShowError?) {
+    override fun onAdFailedToShow(error: AdShowError?) {
         AppUtils.isInterstitialShowing = false
         manager.interstitialAd = null
         manager.dismissDialog(activity)
         manager.listener?.onAdDismissed()
     }
 
-    override fun J() {
+    override fun onAdShown() {
         AppUtils.isInterstitialShowing = true
         // Cleared as soon as the ad shows, so showInterstitial cannot show the same ad twice.
         manager.interstitialAd = null

@@ -3,8 +3,7 @@ package ads
 import adsdk.LoadRequest
 import android.app.Activity
 import android.os.Handler
-import androidx.appcompat.app.b_2
-import androidx.appcompat.widget.j1_2
+import androidx.appcompat.app.AlertDialog
 import app.assetpack.AppUtils
 import app.common.ConnectivityChecker
 import app.common.PurchasePreferences
@@ -49,8 +48,12 @@ class InterstitialAdManager(
     @JvmField
     var reloadPending: Boolean = false
 
+    /** The activity the ad is for, set by the screen that shows it. */
+    @JvmField
+    var activityProvider: (() -> Activity)? = null
+
     init {
-        j1_2(2, this)
+        loadingDialog = SeriesApiClient()
     }
 
     @JvmField
@@ -60,13 +63,13 @@ class InterstitialAdManager(
         try {
             val dialog = loadingDialog
             if (dialog != null) {
-                val isShowing = (dialog.alertDialog as b_2?)?.isShowing == true
+                val isShowing = (dialog.alertDialog as AlertDialog?)?.isShowing == true
                 // Dismisses only a dialog that is showing and attached to a live activity.
                 // Otherwise it returns without doing anything.
                 if (!isShowing || activity == null || activity.isFinishing || activity.isDestroyed) {
                     return
                 }
-                val alertDialog = dialog.alertDialog as b_2?
+                val alertDialog = dialog.alertDialog as AlertDialog?
                 alertDialog?.dismiss()
             }
         } catch (_: Exception) {

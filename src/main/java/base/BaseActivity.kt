@@ -1,6 +1,7 @@
 package base
 
 import ads.InterstitialAdManager
+import analytics.Analytics
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -8,18 +9,47 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.AlertDialogHelper
 import app.common.ConnectivityChecker
 import app.common.PurchasePreferences
+import app.di.ActivityComponentImpl
+import app.di.ActivityRetainedCImpl
+import app.di.HiltAppBase
+import app.di.SingletonComponentImpl
+import app.ui.activities.SettingsActivity
+import com.live.cricketscore.cricnews.ui.activities.SplashActivity
+import config.RemoteConfig
 
 /**
- * The nullable fields start as null and nothing here assigns them.
+ * The fields are injected from the activity component before onCreate runs.
  */
 open class BaseActivity : AppCompatActivity() {
 
-    lateinit var dialogUtils : AlertDialogHelper
-    var internetController: ConnectivityChecker? = null
-    var handler: Handler? = null
-    var preferences: PurchasePreferences? = null
+    lateinit var alertDialogHelper : AlertDialogHelper
+    lateinit var internetController: ConnectivityChecker
+    lateinit var handler: Handler
+    lateinit var preferences: PurchasePreferences
     lateinit var mContext: Activity
-    var loadingDialog: InterstitialAdManager? = null
+    lateinit var loadingDialog: InterstitialAdManager
+    lateinit var remoteConfig: RemoteConfig
+    lateinit var analytics: Analytics
+
+    /** This activity's component, built from the application's singleton component. */
+    val activityComponent: ActivityComponentImpl by lazy {
+        val singleton = (application as HiltAppBase).generatedComponent() as SingletonComponentImpl
+        ActivityComponentImpl(singleton, ActivityRetainedCImpl(singleton), this)
+    }
+
+    init {
+        // As Hilt does: injected once the context is there, before onCreate's own work.
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Calls this activity's inject method; the screens' base classes override it. */
+    open fun inject() {
+        when (this) {
+            is SplashActivity -> activityComponent.injectSplashActivity(this)
+            is SettingsActivity -> activityComponent.injectBaseActivity(this)
+            else -> activityComponent.injectBaseDialog(this)
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading mContext before onCreate has run throws UninitializedPropertyAccessException.

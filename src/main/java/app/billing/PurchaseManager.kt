@@ -25,7 +25,8 @@ class PurchaseManager(
 ) : PurchasesUpdatedListener {
 
     private lateinit var billingClient: BillingClient
-    private var isConnected = false
+    var isConnected = false
+        private set
 
     var purchaseListener: PurchaseListener? = null
     var productListener: ProductDetailsListener? = null

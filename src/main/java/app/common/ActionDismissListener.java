@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Closes the dialog held by the helper, then reports a dismiss to the listener.
+ * Closes the dialog held by the helper, then reports a retry to the listener.
  */
 public final class ActionDismissListener implements View.OnClickListener {
     public final AlertDialogHelper host;
@@ -23,7 +23,7 @@ public final class ActionDismissListener implements View.OnClickListener {
 
         // Runs even when the dialog was already gone or the activity is finishing, so the listener
         // always hears the click.
-        listener.onDismiss();
+        listener.onRetry();
     }
 
     public ActionDismissListener(AlertDialogHelper host,

@@ -9,7 +9,7 @@ import app.databinding.DialogAlertBinding
  * Keeps the last dialog it built so dismissDialog can close it.
  */
 class AlertDialogHelper(pref:PurchasePreferences) {
-    private  var dialog: AlertDialog?=null
+    @JvmField var dialog: AlertDialog?=null
     /**
      * Dismissing while the activity is finishing or destroyed can throw, because the dialog's
      * window is detached.

@@ -1,6 +1,10 @@
 package app.common
 
 /**
- * Has no members; it is only handed to the button listeners.
+ * What the alert dialog's buttons report: the positive one a retry, the negative one a cancel.
  */
-interface DialogActions
+interface DialogActions {
+    fun onRetry()
+
+    fun onCancel()
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class PurchasePreferences(context: Context) {
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("LIVE_MATCH_PREF", Context.MODE_PRIVATE)
 
     /**

@@ -29,20 +29,20 @@ public final class RemoteConfigFetchListener implements CompletionListener {
             }
 
             // Set on both success and failure, but skipped when applying the config throws.
-            owner.enabled = true;
+            owner.fetchAllowed = true;
             if (callback != null) {
-                callback.onConfigFetched();
+                callback.onConfigReady();
             }
         } catch (Exception e) {
             // Keeps the splash flow moving even when applying the config failed.
             if (callback != null) {
-                callback.onConfigFetched();
+                callback.onConfigReady();
             }
         }
     }
 
     public RemoteConfigFetchListener(RemoteConfig remoteConfig, BooleanFlag owner,
-                                     SplashActivity.ConfigFetchedCallback callback) {
+                                     SplashCallback callback) {
         this.remoteConfig = remoteConfig;
         this.owner = owner;
         this.callback = callback;

@@ -13,4 +13,4 @@ import base.BaseActivityInjector;
  * Gathers every activity-level injector interface. ActivityComponentImpl must supply each inject
  * method and the view-model builder hook.
  */
-public abstract class AbstractActivityComponent implements MainActivityInjector, SplashActivityInjector, PremiumActivityInjector, PrivacyActivityInjector, BaseActivityInjector, SettingsActivityInjector, ViewModelComponentBuilderProvider, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent {}
+public abstract class AbstractActivityComponent implements MainActivityInjector, SplashActivityInjector, PremiumActivityInjector, PrivacyActivityInjector, BaseActivityInjector, SettingsActivityInjector, ViewModelComponentBuilderProvider, GeneratedComponent {}

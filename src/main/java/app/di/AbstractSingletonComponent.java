@@ -6,4 +6,4 @@ import app.lifecycle.SingletonComponentHost;
 /**
  * HiltAppBase uses its AppInjector side to inject the application.
  */
-public abstract class AbstractSingletonComponent implements AppInjector, SingletonComponentHost.ApplicationComponentBuilder, dagger.hilt.android.internal.managers.c.a_2, GeneratedComponent {}
+public abstract class AbstractSingletonComponent implements AppInjector, SingletonComponentHost.ApplicationComponentBuilder, GeneratedComponent {}

@@ -107,10 +107,10 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.remoteConfig = singletonComponent.remoteConfig.get();
     instance.analytics = singletonComponent.analytics.get();
     // Built anew for each injection from this activity and the handler, unlike the other fields.
-    instance.webViewChecker = new ActivityHost(activity, singletonComponent.handler.get());
+    instance.checkWebViewUtil = new ActivityHost(activity, singletonComponent.handler.get());
     instance.productsPurchaseHelper = singletonComponent.productsPurchaseHelper.get();
     // Only the splash activity receives configFetcher.
-    instance.configFetcher = singletonComponent.configFetcher.get();
+    instance.fetchConfig = singletonComponent.configFetcher.get();
     instance.binding = splashBindingProvider.get();
   } 
   @Override
@@ -155,7 +155,6 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.internetController = singletonComponent.internetController.get();
     instance.preferences = singletonComponent.preferences.get();
   } 
-  @Override
   public ServiceComponentBuilder h() {
     return new ServiceComponentBuilder(singletonComponent, activityRetainedComponent, self);
   } 

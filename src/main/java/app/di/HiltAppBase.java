@@ -10,7 +10,12 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 public abstract class HiltAppBase extends BaseApplication implements GeneratedComponentManager {
 	public boolean injected = false;
 	public final ApplicationComponentManager componentManager =
-			new ApplicationComponentManager(new ComponentSupplier() {});
+			new ApplicationComponentManager(new ComponentSupplier() {
+				@Override
+				public Object get() {
+					return new SingletonComponentImpl(HiltAppBase.this);
+				}
+			});
 	@Override
 	public final Object generatedComponent() {
 		return componentManager.generatedComponent();

@@ -3,7 +3,8 @@ package app.di;
 import app.viewmodel.ViewModelFactoryProvider;
 
 /**
- * Only carries the two components. The shown components build a new one on every request.
+ * Carries the two components and builds the view-model map from them. The shown components build
+ * a new one on every request.
  */
 public final class ViewModelProviderFactory implements ViewModelFactoryProvider { 
   public final SingletonComponentImpl singletonComponent;
@@ -12,4 +13,8 @@ public final class ViewModelProviderFactory implements ViewModelFactoryProvider 
      this.singletonComponent = singletonComponent; 
      this.activityRetainedComponent = activityRetainedComponent;
   } 
+  @Override
+  public HiltViewModelMap build() {
+    return new HiltViewModelMap(singletonComponent, activityRetainedComponent);
+  }
 }

@@ -12,8 +12,8 @@ import app.ui.adapters.FixturesAdapter
 import base.BaseFragment
 import com.live.cricketscore.cricnews.R
 import com.live.cricketscore.cricnews.data.cricket.view_models.FixturesViewModel
-import cricket.repo.FixturesGetCoroutine
-import databinding.FixturesBinding
+import app.databinding.FragmentHomeBinding
+import cricket.repo.fixturesGet
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 import observers.FixturesObserver
 
 class FixturesFragment : BaseFragment() {
-    private lateinit var binding: FixturesBinding
+    lateinit var binding: FragmentHomeBinding
 
     lateinit var fixturesAdapter: FixturesAdapter
 
@@ -98,10 +98,10 @@ class FixturesFragment : BaseFragment() {
             val url = "$liveMatchesByDateURL$finalDate"
 
 
-            val request = flow(
-                FixturesGetCoroutine(viewModel.repo, url, null)
+            val request = flow {
+                fixturesGet(viewModel.repo, url)
 
-            )
+            }
             // The request runs on Dispatchers.IO. asLiveData collects it only while it has an
             // active observer.
             request.flowOn(

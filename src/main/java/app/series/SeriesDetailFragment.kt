@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.SeriesSubAdapter
-import app.databinding.FragmentSeriesDetailBinding
+import app.databinding.FragmentSeriesSubBinding
 import series.Series
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ import java.util.ArrayList
  */
 class SeriesDetailFragment : BaseSeriesFragment() {
     lateinit var seriesSubAdapter: SeriesSubAdapter
-    lateinit var binding: FragmentSeriesDetailBinding
+    lateinit var binding: FragmentSeriesSubBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -69,6 +69,8 @@ class SeriesListFragment : BaseSeriesListFragment() {
                 when (it.code) {
                     1 -> {
                         seriesTypesAdapter.submit(it.data as ArrayList<SeriesResult>)
+                        seriesTypesAdapter.listener = FixturesSelectionListener(this@SeriesListFragment, it.data)
+                        seriesTypesAdapter.listener?.onPositionSelected(DEFAULT_TAB)
                     }
                     else -> {
                         binding.lytError.show(true)

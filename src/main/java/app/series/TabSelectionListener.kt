@@ -1,6 +1,6 @@
 package app.series
 
-import app.databinding.FragmentSeriesDetailBinding
+import app.databinding.FragmentSeriesSubBinding
 import series.Series
 import app.utils.analytic
 import com.google.android.material.tabs.TabLayout
@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Switches the one shared sub adapter between the upcoming and recent lists as tabs change.
  */
 class TabSelectionListener(
-    private val binding: FragmentSeriesDetailBinding,
+    private val binding: FragmentSeriesSubBinding,
     private val fragment: SeriesDetailFragment,
     private val upcomingList: ArrayList<Series>,
     private val recentList: ArrayList<Series>
@@ -21,11 +21,11 @@ class TabSelectionListener(
         if (binding.tabLayout.selectedTabPosition == 0) {
             fragment.requireContext().analytic("series_upcoming_click")
             // The status is hidden only for upcoming series.
-            fragment.seriesSubAdapter.isHideStatus = true
+            fragment.seriesSubAdapter.hideStatus = true
             fragment.seriesSubAdapter.submit(upcomingList)
         } else if (binding.tabLayout.selectedTabPosition == 1) {
             fragment.requireContext().analytic("series_recent_click")
-            fragment.seriesSubAdapter.isHideStatus = false
+            fragment.seriesSubAdapter.hideStatus = false
             fragment.seriesSubAdapter.submit(recentList)
         }
     }

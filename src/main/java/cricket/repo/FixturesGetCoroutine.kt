@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the fixtures for the query as a success, or the exception message as an error.
 @Suppress("BlockingMethodInNonBlockingContext")
-internal suspend fun FlowCollector<Result>.fixturesGet(
+internal suspend fun FlowCollector<Result<*>>.fixturesGet(
     repo: FixturesRepo,
     query: String
 ) {

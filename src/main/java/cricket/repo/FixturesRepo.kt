@@ -1,6 +1,6 @@
 package cricket.repo
 
-import network.FixturesApiClient
+import cricket.api.FixturesApiClient
 
 /**
  * Holds the API client that fixturesGet reaches through service.api.

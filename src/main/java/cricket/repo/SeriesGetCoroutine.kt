@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the series for the query as a success, or the exception message as an error.
 @Suppress("BlockingMethodInNonBlockingContext")
-internal suspend fun FlowCollector<Result>.seriesGet(
+internal suspend fun FlowCollector<Result<*>>.seriesGet(
     repo: SeriesRepo,
     query: String
 ) {

@@ -1,6 +1,6 @@
 package cricket.repo
 
-import remote.SeriesApiClient
+import cricket.api.SeriesApiClient
 
 /**
  * Holds the API client that seriesGet reaches through service.api.

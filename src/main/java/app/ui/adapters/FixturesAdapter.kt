@@ -1,25 +1,26 @@
 package app.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.card.MaterialCardView
 import com.live.cricketscore.cricnews.R
 import databinding.FixtureRowBinding
 import fixtures.Fixture
-import app.assetpack.x0_2
+import app.assetpack.AppUtils
 
-class FixturesAdapter : v_2<Fixture, RecyclerView.b0_2>(FixturesDiff.diffCallback) {
+class FixturesAdapter : ListAdapter<Fixture, RecyclerView.ViewHolder>(FixturesDiff.diffCallback) {
 
-    inner class FixtureViewHolder(val binding: FixtureRowBinding) : RecyclerView.b0_2(binding.root)
+    inner class FixtureViewHolder(val binding: FixtureRowBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun f(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FixtureViewHolder).binding.run {
-            val data = c_3.f[position]
+            val data = currentList[position]
             // A null entry sets nothing, so the row keeps whatever the reused holder last showed.
             data?.let {
                 // Only the text before the first " at " is kept, so "A vs B at Ground" shows "A vs
@@ -45,37 +46,37 @@ class FixturesAdapter : v_2<Fixture, RecyclerView.b0_2>(FixturesDiff.diffCallbac
         }
     }
 
-    override fun g(parent: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because the RecyclerView adds the row itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_fixtures, parent, false)
         // Looks up every row view; the first id that is not found is reported
         var missingId = R.id.cardSubTitle
         run {
             // Each lookup sets missingId first, so the error names the exact view that failed.
-            val cardSubTitle = x0_2.J(view, R.id.cardSubTitle) as MaterialCardView? ?: return@run
+            val cardSubTitle = AppUtils.findView(view, R.id.cardSubTitle) as MaterialCardView? ?: return@run
             // ivBall, ivCric, lyt1, lyt2 and tvVenue1 must exist but are not kept in the binding.
             missingId = R.id.ivBall
-            x0_2.J(view, R.id.ivBall) as ImageView? ?: return@run
+            AppUtils.findView(view, R.id.ivBall) as ImageView? ?: return@run
             missingId = R.id.ivCric
-            x0_2.J(view, R.id.ivCric) as ImageView? ?: return@run
+            AppUtils.findView(view, R.id.ivCric) as ImageView? ?: return@run
             missingId = R.id.lyt1
-            x0_2.J(view, R.id.lyt1) as LinearLayoutCompat? ?: return@run
+            AppUtils.findView(view, R.id.lyt1) as LinearLayoutCompat? ?: return@run
             missingId = R.id.lyt2
-            x0_2.J(view, R.id.lyt2) as LinearLayoutCompat? ?: return@run
+            AppUtils.findView(view, R.id.lyt2) as LinearLayoutCompat? ?: return@run
             missingId = R.id.tvDate
-            val tvDate = x0_2.J(view, R.id.tvDate) as TextView? ?: return@run
+            val tvDate = AppUtils.findView(view, R.id.tvDate) as TextView? ?: return@run
             missingId = R.id.tvSubTitle
-            val tvSubTitle = x0_2.J(view, R.id.tvSubTitle) as TextView? ?: return@run
+            val tvSubTitle = AppUtils.findView(view, R.id.tvSubTitle) as TextView? ?: return@run
             missingId = R.id.tvTeam1
-            val tvTeam1 = x0_2.J(view, R.id.tvTeam1) as TextView? ?: return@run
+            val tvTeam1 = AppUtils.findView(view, R.id.tvTeam1) as TextView? ?: return@run
             missingId = R.id.tvTeam2
-            val tvTeam2 = x0_2.J(view, R.id.tvTeam2) as TextView? ?: return@run
+            val tvTeam2 = AppUtils.findView(view, R.id.tvTeam2) as TextView? ?: return@run
             missingId = R.id.tvTitle
-            val tvTitle = x0_2.J(view, R.id.tvTitle) as TextView? ?: return@run
+            val tvTitle = AppUtils.findView(view, R.id.tvTitle) as TextView? ?: return@run
             missingId = R.id.tvVenue
-            val tvVenue = x0_2.J(view, R.id.tvVenue) as TextView? ?: return@run
+            val tvVenue = AppUtils.findView(view, R.id.tvVenue) as TextView? ?: return@run
             missingId = R.id.tvVenue1
-            x0_2.J(view, R.id.tvVenue1) as TextView? ?: return@run
+            AppUtils.findView(view, R.id.tvVenue1) as TextView? ?: return@run
             // The inflated root must be a MaterialCardView or this cast throws.
             val binding = FixtureRowBinding(
                 view as MaterialCardView, cardSubTitle, tvDate, tvSubTitle, tvTeam1, tvTeam2,

@@ -1,13 +1,13 @@
 package app.ui.adapters
 
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 import series.Series
 
 object SeriesDiff {
-    val diffCallback = object : q_2.d_2<Series>() {
+    val diffCallback = object : DiffUtil.ItemCallback<Series>() {
         // Two series count as equal only when id, status, season and updatedAt all match; the name
         // is not compared.
-        override fun a(oldItem: Series, newItem: Series): Boolean {
+        override fun areContentsTheSame(oldItem: Series, newItem: Series): Boolean {
             return oldItem.seriesId == newItem.seriesId &&
                     oldItem.status == newItem.status &&
                     oldItem.season == newItem.season &&
@@ -15,7 +15,7 @@ object SeriesDiff {
         }
 
         // A series' identity rests on seriesId alone.
-        override fun b(oldItem: Series, newItem: Series): Boolean {
+        override fun areItemsTheSame(oldItem: Series, newItem: Series): Boolean {
             return oldItem.seriesId == newItem.seriesId
         }
     }

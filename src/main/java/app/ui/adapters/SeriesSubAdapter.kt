@@ -2,20 +2,21 @@ package app.ui.adapters
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.ListAdapter
 import com.live.cricketscore.cricnews.R
 import databinding.SeriesSubRowBinding
-import app.assetpack.x0_2
+import app.assetpack.AppUtils
 import series.Series
 
 class SeriesSubAdapter(
     context: Activity,
-) : v_2<Series, RecyclerView.b0_2>(SeriesDiff.diffCallback) {
+) : ListAdapter<Series, RecyclerView.ViewHolder>(SeriesDiff.diffCallback) {
 
     /**
      * A change shows only when rows are next bound; rows already on screen keep their current
@@ -23,8 +24,11 @@ class SeriesSubAdapter(
      */
     var hideStatus = true
 
+    /** Shows list in place of the current rows. */
+    fun submit(list: List<Series>) = submitList(list)
+
     inner class SeriesSubViewHolder(val binding: SeriesSubRowBinding) :
-        RecyclerView.b0_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             // The listener is attached once per holder, not per bind, and receives the holder
             // because holders are reused across positions.
@@ -32,9 +36,9 @@ class SeriesSubAdapter(
         }
     }
 
-    override fun f(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SeriesSubViewHolder).binding.run {
-            val item: Series = c_3.f[position]
+            val item: Series = currentList[position]
             tvDate.text = item.updatedAt
             tvSeriesName.text = item.seriesName
             tvStatus.visibility = if (hideStatus) View.GONE
@@ -44,23 +48,23 @@ class SeriesSubAdapter(
         }
     }
 
-    override fun g(parent: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_series_sub, parent, false)
         // Looks up every row view; the first id that is not found is reported
         var missingId = R.id.ivBall
         run {
             // ivBall and ivCric are required but not kept in the binding.
-            x0_2.J(view, R.id.ivBall) as ImageView? ?: return@run
+            AppUtils.findView(view, R.id.ivBall) as ImageView? ?: return@run
             missingId = R.id.ivCric
-            x0_2.J(view, R.id.ivCric) as ImageView? ?: return@run
+            AppUtils.findView(view, R.id.ivCric) as ImageView? ?: return@run
             missingId = R.id.tvDate
-            val tvDate = x0_2.J(view, R.id.tvDate) as TextView? ?: return@run
+            val tvDate = AppUtils.findView(view, R.id.tvDate) as TextView? ?: return@run
             missingId = R.id.tvSeason
-            val tvSeason = x0_2.J(view, R.id.tvSeason) as TextView? ?: return@run
+            val tvSeason = AppUtils.findView(view, R.id.tvSeason) as TextView? ?: return@run
             missingId = R.id.tvSeriesName
-            val tvSeriesName = x0_2.J(view, R.id.tvSeriesName) as TextView? ?: return@run
+            val tvSeriesName = AppUtils.findView(view, R.id.tvSeriesName) as TextView? ?: return@run
             missingId = R.id.tvStatus
-            val tvStatus = x0_2.J(view, R.id.tvStatus) as TextView? ?: return@run
+            val tvStatus = AppUtils.findView(view, R.id.tvStatus) as TextView? ?: return@run
             val binding =
                 SeriesSubRowBinding(view as LinearLayoutCompat, tvDate, tvSeason, tvSeriesName, tvStatus)
             return SeriesSubViewHolder(binding)

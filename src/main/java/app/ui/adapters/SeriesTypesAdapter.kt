@@ -4,16 +4,19 @@ import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.live.cricketscore.cricnews.R
-import app.assetpack.x0_2
+import app.assetpack.AppUtils
+import series.SeriesResult
 import viewbinding.SeriesTypeRowBinding
 
 class SeriesTypesAdapter(
     context: Activity
-) : RecyclerView.e_2<RecyclerView.b0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var listener: OnPositionSelectedListener? = null
     val primaryColor: Int
@@ -30,24 +33,30 @@ class SeriesTypesAdapter(
      */
     var items = arrayListOf<String>()
 
+    /** Shows the types of list, in its order. */
+    fun submit(list: List<SeriesResult>) {
+        items = list.mapTo(arrayListOf()) { it.type.orEmpty() }
+        notifyDataSetChanged()
+    }
+
     init {
         // Colours are resolved once from the constructor's context and reused for every bind.
-        primaryColor = y.a_2.a(context, R.color.app_color)
-        greyColor = y.a_2.a(context, R.color.grey_color)
-        blackColor = y.a_2.a(context, R.color.app_black_color)
-        whiteColor = y.a_2.a(context, R.color.white)
+        primaryColor = ContextCompat.getColor(context, R.color.app_color)
+        greyColor = ContextCompat.getColor(context, R.color.grey_color)
+        blackColor = ContextCompat.getColor(context, R.color.app_black_color)
+        whiteColor = ContextCompat.getColor(context, R.color.white)
     }
 
     inner class SeriesTypesViewHolder(val binding: SeriesTypeRowBinding) :
-        RecyclerView.b0_2(binding.root as ConstraintLayout) {
+        RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
         init {
             (binding.root as ConstraintLayout).setOnClickListener(RowClickListener(0, this, this@SeriesTypesAdapter))
         }
     }
 
-    override fun c() = items.size
+    override fun getItemCount() = items.size
 
-    override fun f(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SeriesTypesViewHolder).binding.run {
             // A selected row gets the app colour with white text; every other row gets grey with
             // black text.
@@ -80,11 +89,11 @@ class SeriesTypesAdapter(
         }
     }
 
-    override fun g(parent: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_series_types, parent, false)
         val layout = view as ConstraintLayout
         // tvTitle is the only view this row requires.
-        val tvTitle = x0_2.J(view, R.id.tvTitle) as TextView?
+        val tvTitle = AppUtils.findView(view, R.id.tvTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitle)
             )

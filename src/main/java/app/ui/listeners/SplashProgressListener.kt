@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.animation.ValueAnimator
-import databinding.SplashBinding
+import app.databinding.SplashBinding
 
 class SplashProgressListener(
     val binding: SplashBinding,
@@ -11,8 +11,8 @@ class SplashProgressListener(
             // The animator must produce Float values or this cast throws; for example, 42.7 shows
             // as 42 in both the bar and the text.
             val progress = animation.animatedValue as Float
-            progressBar.progress = progress.toInt()
-            percentText.text = "${progress.toInt()}%"
+            this.progress.progress = progress.toInt()
+            tvPercentage.text = "${progress.toInt()}%"
         }
     }
 }

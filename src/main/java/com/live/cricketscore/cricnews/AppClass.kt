@@ -10,12 +10,13 @@ import com.live.cricketscore.cricnews.ui.activities.PrivacyActivity
 import com.live.cricketscore.cricnews.ui.activities.SplashActivity
 import app.common.ConnectivityChecker
 import app.common.PurchasePreferences
+import ads.SmallNativeAdManager
 import app.di.HiltAppBase
 import app.assetpack.AppUtils
 
 class AppClass : HiltAppBase(), Application.ActivityLifecycleCallbacks {
 
-    private var manager: ConnectivityChecker? = null
+    lateinit var internetController: ConnectivityChecker
 
     companion object {
         /**
@@ -25,7 +26,16 @@ class AppClass : HiltAppBase(), Application.ActivityLifecycleCallbacks {
             private set
     }
 
-    private var helper: PurchasePreferences? = null
+    lateinit var pref: PurchasePreferences
+
+    /** Set by the splash the first time it starts the app-wide services. */
+    var servicesInitialized = false
+
+    /** Set by the splash once it has made the app-open ad manager. */
+    var appOpenManagerCreated = false
+
+    /** Holds the native ad that the splash preloads. */
+    val nativeAdManager by lazy { SmallNativeAdManager(internetController, pref) }
 
     override fun onCreate() {
         super.onCreate()

@@ -2,14 +2,16 @@ package com.live.cricketscore.cricnews.ui.activities
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.b_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.TooltipCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import callbacks.ProductQueryCallback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
+import app.series.FixturesFragment
+import app.series.SeriesListFragment
 import javax.inject.Inject
 import navigation.BottomNavListener
 import app.billing.PurchaseManager
@@ -69,7 +71,7 @@ class MainActivity : AdBannerActivity() {
             override fun onPurchaseGranted() {
                 // runOnUiThread keeps the view changes on the main thread, whatever thread reports
                 // the purchase.
-                runOnUiThread(b_2(5,this@MainActivity))
+                runOnUiThread { hideAdViews() }
             }
 
             override fun onPurchaseRevoked() {
@@ -121,6 +123,9 @@ class MainActivity : AdBannerActivity() {
             // The page count is fixed at two.
             return 2
         }
+
+        override fun createFragment(position: Int): Fragment =
+            if (position == INITIAL_TAB) FixturesFragment() else SeriesListFragment()
     }
 
     override fun onPause() {

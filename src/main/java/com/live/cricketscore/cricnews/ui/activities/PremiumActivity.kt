@@ -1,10 +1,9 @@
 package com.live.cricketscore.cricnews.ui.activities
 
 import android.os.Bundle
-import androidx.activity.b_2
-import billing.ProductInfo
+import com.android.billingclient.api.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPremiumBinding
+import app.databinding.ActivityPurchaseBinding
 import javax.inject.Inject
 import app.billing.PurchaseManager
 import runnables.PremiumUiRunnable
@@ -22,10 +21,10 @@ class PremiumActivity : PremiumBaseActivity() {
     /**
      * Starts null and holds product details only after something assigns them.
      */
-    var billing: ProductInfo? = null
+    var billing: ProductDetails? = null
 
     @Inject
-    lateinit var binding: ActivityPremiumBinding
+    lateinit var binding: ActivityPurchaseBinding
 
     @Inject
     lateinit var productsPurchaseHelper: PurchaseManager
@@ -39,7 +38,7 @@ class PremiumActivity : PremiumBaseActivity() {
         productsPurchaseHelper.purchaseListener = object :
             PurchaseManager.PurchaseListener {
             override fun onPurchaseGranted() {
-                runOnUiThread(b_2(6,this@PremiumActivity))
+                runOnUiThread { finish() }
             }
 
             override fun onPurchaseRevoked() {
@@ -48,7 +47,7 @@ class PremiumActivity : PremiumBaseActivity() {
         }
         productsPurchaseHelper.productListener =
             object : PurchaseManager.ProductDetailsListener{
-                override fun onProductDetails(productDetails: ProductInfo) {
+                override fun onProductDetails(productDetails: ProductDetails?) {
                     // Product details are applied on the main thread because the runnable is given
                     // the binding views.
                     runOnUiThread(

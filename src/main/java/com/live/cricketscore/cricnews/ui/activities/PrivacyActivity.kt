@@ -3,9 +3,8 @@ package com.live.cricketscore.cricnews.ui.activities
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebSettings
-import androidx.activity.i_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPrivacyBinding
+import app.databinding.ActivityPrivacyBinding
 import javax.inject.Inject
 import ui.PrivacyBaseActivity
 import app.ui.listeners.PrivacyChromeClient
@@ -30,7 +29,7 @@ class PrivacyActivity : PrivacyBaseActivity() {
             // This runs at least 100 ms later, after onCreate has returned. A failure to post is
             // ignored.
             handler.postDelayed(
-                i_2(3,this),
+                registeredCallback(),
                 100
             )
         } catch (_: Exception) {

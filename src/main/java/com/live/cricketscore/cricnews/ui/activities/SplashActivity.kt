@@ -17,12 +17,13 @@ import app.common.RemoteConfigFetchListener
 import app.common.SplashCallback
 import app.databinding.SplashBinding
 import app.host.ActivityHost
-import app.ui.listeners.BaseActivity
+import base.BaseActivity
 import app.ui.listeners.SplashProgressListener
 import com.live.cricketscore.cricnews.AppClass
 import com.live.cricketscore.cricnews.R
 import com.live.cricketscore.cricnews.utils.adscontroller.AppOpenManager
-import q8.e_2
+import analytics.Analytics
+import config.RemoteConfig
 
 class SplashActivity : BaseActivity() {
 
@@ -93,8 +94,8 @@ class SplashActivity : BaseActivity() {
     // Dialog prompting user to check network connection
     private fun showNoInternetDialog() {
         try {
-            alertHelper.showAlertDialog(
-                hostActivity, getString(R.string.no_connection),
+            alertDialogHelper.showAlert(
+                mContext, getString(R.string.no_connection),
                 getString(R.string.network_not_connected),
                 getString(R.string.retry), getString(R.string.cancel), object : DialogActions {
                     override fun onCancel() {
@@ -128,12 +129,12 @@ class SplashActivity : BaseActivity() {
             }
             if (!app.pref.isAppPurchased()) {
                 try {
-                    r6.a_2.x(app)
+                    Analytics.getInstance(app)
                 } catch (_: Exception) {
                 }
             }
             try {
-                r6.d_2.f(app)
+                RemoteConfig.initialize(app)
             } catch (_: Exception) {
             }
         }
@@ -158,9 +159,9 @@ class SplashActivity : BaseActivity() {
         if (!AppUtils.remoteConfigFetched && fetchConfig.fetchAllowed) {
             fetchConfig.fetchAllowed = false
             try {
-                val remoteConfig = r6.d_2.c().b(e_2::class.java).a("firebase")
-                remoteConfig.e()
-                remoteConfig.a().b(RemoteConfigFetchListener(remoteConfig, fetchConfig, configCallback))
+                val remoteConfig = RemoteConfig.getInstance()
+                remoteConfig.ensureInitialized()
+                remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, fetchConfig, configCallback))
             } catch (e: Exception) {
                 fetchConfig.fetchAllowed = true
                 AppUtils.remoteConfigFetched = false
@@ -176,7 +177,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        interstitialController.apply {
+        loadingDialog.apply {
             listener = object : InterstitialListener {
 
                 override fun onAdShown() {
@@ -197,9 +198,9 @@ class SplashActivity : BaseActivity() {
                     binding.tvPercentage.text = "100%"
                     if (!mainLaunched) {
                         mainLaunched = true
-                        AppUtils.logEvent(hostActivity, "request_main")
-                        adHelper.prepare(hostActivity, true)
-                        startActivity(Intent(hostActivity, MainActivity::class.java))
+                        AppUtils.logEvent(mContext, "request_main")
+                        (application as AppClass).nativeAdManager.loadNativeAd(mContext, true)
+                        startActivity(Intent(mContext, MainActivity::class.java))
                         finish()
                     }
                 }
@@ -210,7 +211,7 @@ class SplashActivity : BaseActivity() {
             handler = Handler(Looper.getMainLooper())
             reloadRunnable = Runnable { listener?.onAdDismissed() }
             try {
-                if (!purchasePreferences.isAppPurchased() && connectivityChecker.isOnline()) {
+                if (!preferences.isAppPurchased() && internetController.isOnline()) {
                     if (interstitialAd != null) {
                         handler?.postDelayed({ showInterstitial(this@SplashActivity) }, 1000L)
                     } else {
@@ -228,11 +229,11 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val splashChecker = interstitialController
+        val splashChecker = loadingDialog
         splashChecker.listener = null
         splashChecker.adShown = false
         splashChecker.reloadPending = false
-        AppUtils.logEvent(hostActivity, "Splash_launched")
+        AppUtils.logEvent(mContext, "Splash_launched")
         productsPurchaseHelper.apply {
             purchaseListener = null
             productListener = null
@@ -250,7 +251,7 @@ class SplashActivity : BaseActivity() {
         if (::splashAnimator.isInitialized && splashAnimator.isRunning) {
             splashAnimator.pause()
         }
-        interstitialController.apply {
+        loadingDialog.apply {
             adShown = true
             cancelReload()
         }
@@ -263,9 +264,9 @@ class SplashActivity : BaseActivity() {
                 splashAnimator.resume()
             }
         }
-        interstitialController
+        loadingDialog
             .apply {
-                if (!pref.isAppPurchased() && adShown && !reloadPending) {
+                if (!preferences.isAppPurchased() && adShown && !reloadPending) {
                     if (interstitialAd != null) {
                         val delay = if (AppUtils.reloadImmediate) 1L else 1000L
                         if (AppUtils.reloadImmediate) {

@@ -1,11 +1,12 @@
 package com.live.cricketscore.cricnews.utils.adscontroller
 
-import androidx.fragment.app.u_2
+import adsdk.AdShowError
+import fullscreen.FullScreenContentCallback
 import app.assetpack.AppUtils
 
-class AppOpenFragmentCallbacks(private val manager: AppOpenManager) : u_2() {
+class AppOpenFragmentCallbacks(private val manager: AppOpenManager) : FullScreenContentCallback() {
 
-    override fun F() {
+    override fun onAdDismissed() {
         manager.appOpenAd = null
         AppUtils.appOpenAdShowing = false
         if (AppUtils.appOpenRetryEnabled) {
@@ -16,11 +17,11 @@ class AppOpenFragmentCallbacks(private val manager: AppOpenManager) : u_2() {
         }
     }
 
-    override fun H(adError: j3.a_2) {
+    override fun onAdFailedToShow(adError: AdShowError?) {
         AppUtils.appOpenAdShowing = false
     }
 
-    override fun J() {
+    override fun onAdShown() {
         AppUtils.appOpenAdShowing = true
     }
 }

@@ -10,12 +10,10 @@ import app.common.ConnectivityChecker
 import app.assetpack.AppUtils
 import com.live.cricketscore.cricnews.AppClass
 import com.live.cricketscore.cricnews.R
-import j3.e_2
-import j3.j_2
-import m4.m_2
-import m4.x_2
-import m4.d0_2
-import m4.y4_2
+import adsdk.AdLoadError
+import adsdk.LoadRequest
+import fullscreen.AppOpenAd
+import fullscreen.FullScreenAdLoadCallback
 import java.util.Date
 
 class AppOpenManager(
@@ -24,7 +22,7 @@ class AppOpenManager(
     val internetController: ConnectivityChecker
 ) : DefaultLifecycleObserver {
 
-    var appOpenAd: l3.a_2? = null
+    var appOpenAd: AppOpenAd? = null
     var loadTime: Long = 0
     var shouldShowAd: Boolean = true
     val retryRunnable: Runnable = Runnable { shouldShowAd = true }
@@ -44,14 +42,14 @@ class AppOpenManager(
     override fun onStart(owner: LifecycleOwner) {
         try {
             if (!AppUtils.appOpenAdsEnabled || app.currentActivity == null || pref.isAppPurchased() ||
-                !AppUtils.adsEnabled || AppUtils.isFullscreenAdShowing
+                !AppUtils.adsEnabled || AppUtils.isInterstitialShowing
             ) return
 
             if (!AppUtils.appOpenAdShowing && isAdAvailable()) {
-                if (!AppUtils.isAppOpenSuppressed) {
+                if (AppUtils.appOpenAllowed) {
                     app.currentActivity?.let {
                         if (shouldShowAd) {
-                            appOpenAd?.b(it)
+                            appOpenAd?.show(it)
                         }
                     }
                 }
@@ -67,31 +65,22 @@ class AppOpenManager(
         if (isAdAvailable()) return
         if (!canLoadAd) return
         canLoadAd = false
-        val loadCallback = object : l3.a_2.a_3() {
-            override fun I(ad: Any) {
-                appOpenAd = ad as l3.a_2
+        val loadCallback = object : FullScreenAdLoadCallback() {
+            override fun onLoaded(ad: Any?) {
+                appOpenAd = ad as AppOpenAd
                 canLoadAd = true
-                ad.a(AppOpenFragmentCallbacks(this@AppOpenManager))
+                ad.setContentCallback(AppOpenFragmentCallbacks(this@AppOpenManager))
                 loadTime = Date().time
             }
 
-            override fun G(loadAdError: j_2) {
+            override fun onLoadFailed(loadAdError: AdLoadError?) {
                 canLoadAd = true
                 appOpenAd = null
             }
         }
         val adUnitId = app.getString(R.string.open_ad_id)
-        val request = e_2(e_2.a_2())
-        d4.l.i(adUnitId, "adUnitId cannot be null.")
-        d4.l.d("#008 Must be called on the main UI thread.")
-        x_2.a(app)
-        if (d0_2.d.c() as Boolean) {
-            if (p3.n_2.d.c.a(x_2.k) as Boolean) {
-                y4_2.b.execute(l3.b_2(app, adUnitId, request, loadCallback))
-                return
-            }
-        }
-        m_2(app, adUnitId, request.a, 1, loadCallback).a()
+        val request = LoadRequest(LoadRequest.Builder())
+        AppOpenAd.load(app, adUnitId, request, loadCallback)
     }
 
     override fun onStop(owner: LifecycleOwner) {}

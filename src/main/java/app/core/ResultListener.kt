@@ -1,0 +1,4 @@
+package app.core
+
+/** Told of a result. */
+interface ResultListener<R>

@@ -1,0 +1,6 @@
+package app.hilt;
+
+/**
+ * Marks the hand-written components.
+ */
+public interface GeneratedComponent {}

@@ -1,0 +1,3 @@
+package app.series;
+
+public interface FixturesFragmentInjector { void injectFixturesFragment(FixturesFragment instance); }

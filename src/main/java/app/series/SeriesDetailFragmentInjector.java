@@ -1,0 +1,3 @@
+package app.series;
+
+public interface SeriesDetailFragmentInjector { void injectSeriesFragment(SeriesDetailFragment instance); }

@@ -1,0 +1,3 @@
+package app.series;
+
+public interface SeriesListFragmentInjector { void injectSeriesSubFragment(SeriesListFragment instance); }

@@ -1,0 +1,3 @@
+package app.ui.activities;
+
+public interface SettingsActivityInjector { void injectBaseActivity(SettingsActivity instance); }

@@ -1,0 +1,3 @@
+package app.viewmodel;
+
+public interface FragmentViewModelBuilderProvider { ViewModelComponentBuilder createViewModelComponentBuilder(); }

@@ -1,0 +1,3 @@
+package app.viewmodel;
+
+public final class ViewModelFactoryImpl implements ViewModelFactory {}

@@ -1,0 +1,3 @@
+package base;
+
+public interface BaseActivityInjector { void injectBaseDialog(BaseActivity instance); }
