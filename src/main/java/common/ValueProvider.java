@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Hands out a value of T on each get().
+ */
+public interface ValueProvider<T> {
+  T get();
+}
