@@ -4,5 +4,5 @@ class BooleanFlag {
     /**
      * Starts true; nothing in this class changes it.
      */
-    var fetchAllowed = true
+    @JvmField var fetchAllowed = true
 }
