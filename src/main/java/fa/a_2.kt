@@ -1,8 +1,9 @@
 package fa
 
 import android.os.Build
+import app.platform.PlatformSupport
 
-open class a_2 : ea.a_2() {
+open class a_2 : PlatformSupport() {
     final override fun a(cause: Throwable, exception: Throwable) {
         // An unknown SDK level is treated as new enough; addSuppressed exists from KitKat (API
         // 19), and older levels defer to the parent.

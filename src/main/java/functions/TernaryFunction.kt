@@ -4,5 +4,5 @@ package functions
  * Function of three arguments returning R, callable with call syntax.
  */
 interface TernaryFunction<P1, P2, P3, R> : Function<R> {
-    operator fun invoke(p1: sa.c, p2: P2, p3: P3): R
+    operator fun invoke(p1: P1, p2: P2, p3: P3): R
 }

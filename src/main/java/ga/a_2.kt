@@ -1,17 +1,20 @@
 package ga
 
 import android.os.Build
+import app.random.RandomSource
+import app.random.ThreadLocalRandomSource
+import random.ThreadLocalRandomProvider
 
 open class a_2 : fa.a_2() {
     /**
-     * An unknown SDK level counts as Nougat (API 24) or newer, so ka.a_2 is chosen; older levels
-     * get ja.b_2.
+     * An unknown SDK level counts as Nougat (API 24) or newer, so ThreadLocalRandomProvider is
+     * chosen; older levels get ThreadLocalRandomSource.
      */
-    final override fun b(): ja.c =
+    final override fun defaultRandom(): RandomSource =
         if (a_3.a == null || a_3.a >= Build.VERSION_CODES.N) {
-            ka.a_2()
+            ThreadLocalRandomProvider()
         } else {
-            ja.b_2()
+            ThreadLocalRandomSource()
         }
 
     object a_3 {

@@ -30,7 +30,7 @@ class NullBodyCallback(
                 // method that made the call.
                 val invocation = call.request().tag(Invocation::class.java)!!
 
-                val method = invocation.method
+                val method = invocation.method()
 
                 // Reports a null 2xx body as an error naming the declaring class and method.
                 continuation.resumeWithException(

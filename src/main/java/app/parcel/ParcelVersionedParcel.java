@@ -1,5 +1,8 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -86,7 +89,9 @@ public final class ParcelVersionedParcel extends VersionedParcel {
                 return true;
             }
 
-            if (String.valueOf(this.fieldId).compareTo(String.valueOf(id)) > 0) {
+            // Ids compare as numbers; as strings "10" would sort before "9", and the scan for an
+            // absent field would run past a later present one.
+            if (this.fieldId > id) {
                 return false;
             }
 
@@ -183,6 +188,77 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public final void writeString(String value) {
         this.parcel.writeString(value);
+    }
+
+    @Override
+    public final void closeField() {
+        this.writeBlockSize();
+    }
+
+    @Override
+    public final void writeByteArray(byte[] bytes, int offset, int length) {
+        // The length written is the range's, the one readByteArray sizes its array by.
+        if (bytes != null) {
+            this.parcel.writeInt(length);
+            this.parcel.writeByteArray(bytes, offset, length);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public final void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public final void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public final void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public final void writeStrongBinder(IBinder value) {
+        this.parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    public final void writeStrongInterface(IInterface value) {
+        this.parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    public final void writeBundle(Bundle value) {
+        this.parcel.writeBundle(value);
+    }
+
+    @Override
+    public final long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public final float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public final double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public final IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public final Bundle readBundle() {
+        return this.parcel.readBundle(ParcelVersionedParcel.class.getClassLoader());
     }
 
     // Back-patches the size of the field block that is still open
