@@ -48,7 +48,7 @@ class FixturesFragment : BaseFragment() {
 
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(getActivityOrThrow())
+            layoutManager = LinearLayoutManager(requireActivity())
             adapter = fixturesAdapter
         }
 
