@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import apiserver.CricketApiServer
 import com.live.cricketscore.cricnews.app
+import com.live.cricketscore.cricnews.createProviders
 import com.live.cricketscore.cricnews.idle
 import com.live.cricketscore.cricnews.installWebView
 import com.live.cricketscore.cricnews.setOnline
@@ -33,6 +34,7 @@ class AppLaunch {
     fun launch() {
         CricketApiServer.start()
         // The device: a phone with its system WebView and a network.
+        createProviders()
         installWebView()
         setOnline(true)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -40,7 +42,8 @@ class AppLaunch {
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            val activity = controller.get()
             intent = null
             val end = System.currentTimeMillis() + 15_000
             while (intent == null && System.currentTimeMillis() < end) {
@@ -49,6 +52,7 @@ class AppLaunch {
                 intent = shadowOf(app).nextStartedActivity
             }
             save(activity, "${++screen}-${type.simpleName}")
+            if (activity.isFinishing) controller.pause().stop().destroy()
         }
         Analytics.events.forEach { println("event ${it.name} at ${it.timeMillis}") }
     }

@@ -55,9 +55,10 @@ object AppUtils {
         AdsSdk.initialize(app)
     }
 
-    /** Sets the ad flags from the fetched remote config. */
+    /** Sets the ad flags from the fetched remote config, which then is not fetched again. */
     @JvmStatic
     fun applyRemoteConfig(remoteConfig: RemoteConfig) {
+        remoteConfigFetched = true
         adsEnabled = remoteConfig.getBoolean("adsEnabled")
         showBannerAds = remoteConfig.getBoolean("showBannerAds")
         appOpenAdsEnabled = remoteConfig.getBoolean("appOpenAdsEnabled")

@@ -1,5 +1,6 @@
 package com.live.cricketscore.cricnews
 
+import analytics.Analytics
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.ui.adapters.SeriesSubAdapter
 import com.live.cricketscore.cricnews.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -68,6 +70,7 @@ class SeriesPageTest {
         assertEquals("Australia tour of India, 2 Tests" to View.GONE, upcoming[0])
         page.detail().binding.tabLayout.getTabAt(1)!!.select()
         assertEquals(listOf("New Zealand tour of England, 3 ODIs" to View.VISIBLE), page.detail().rows(202))
+        assertTrue(Analytics.events.map { it.name }.containsAll(listOf("series_International_click", "series_recent_click")))
 
         types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle(1000)

@@ -1,10 +1,13 @@
 package com.live.cricketscore.cricnews
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -31,6 +34,15 @@ fun waitUntil(seconds: Int = 15, cond: () -> Boolean) {
 fun installWebView() {
     val info = PackageInfo().apply { packageName = "com.google.android.webview" }
     shadowOf(app.packageManager).installPackage(info)
+}
+
+/** Creates the content providers of the manifest, as Android does when the app's process starts. */
+fun createProviders() {
+    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+    for (provider in info.providers.orEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+    }
 }
 
 /** Connects or disconnects the device's network. */
