@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.common.AlertDialogHelper
 import app.common.ConnectivityChecker
 import app.common.PurchasePreferences
@@ -50,6 +51,10 @@ open class BaseActivity : AppCompatActivity() {
             else -> activityComponent.injectBaseDialog(this)
         }
     }
+    /** View models named by the component come from its providers. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = activityComponent.createViewModelComponentBuilder().factory(super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reading mContext before onCreate has run throws UninitializedPropertyAccessException.
