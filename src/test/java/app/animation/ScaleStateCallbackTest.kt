@@ -1,7 +1,6 @@
 package app.animation
 
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import anim.ValueAnimation
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +14,8 @@ class ScaleStateCallbackTest {
     @Test
     fun drawableIsInvalidatedOnlyWhenReachingOrLeavingFullScale() {
         var invalidations = 0
-        val drawable = ColorDrawable()
-        drawable.callback = object : Drawable.Callback {
-            override fun invalidateDrawable(who: Drawable) { invalidations++ }
-            override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {}
-            override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
+        val drawable = object : ColorDrawable() {
+            override fun invalidateSelf() { invalidations++ }
         }
         val animation = ValueAnimation()
         val state = ProgressDrawableState(drawable, animation)
