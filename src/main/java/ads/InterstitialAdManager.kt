@@ -34,7 +34,7 @@ class InterstitialAdManager(
     var loadingDialog: SeriesApiClient? = null
 
     @JvmField
-    var handler: Handler? = null
+    var handler: Handler? = handlerAd
 
     @JvmField
     var reloadRunnable: Runnable? = null

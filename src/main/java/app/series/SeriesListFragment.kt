@@ -68,6 +68,8 @@ class SeriesListFragment : BaseSeriesListFragment() {
                 // shows the error layout.
                 when (it.code) {
                     1 -> {
+                        binding.lytInternet.show(false)
+                        binding.lytError.show(false)
                         seriesTypesAdapter.submit(it.data as ArrayList<SeriesResult>)
                         seriesTypesAdapter.listener = FixturesSelectionListener(this@SeriesListFragment, it.data)
                         seriesTypesAdapter.listener?.onPositionSelected(DEFAULT_TAB)

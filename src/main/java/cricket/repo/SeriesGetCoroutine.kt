@@ -3,7 +3,8 @@ package cricket.repo
 import app.common.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-// Emits the series for the query as a success, or the exception message as an error.
+// Emits the series for the query as a success, or the exception message (its class name when it
+// has none) as an error.
 @Suppress("BlockingMethodInNonBlockingContext")
 internal suspend fun FlowCollector<Result<*>>.seriesGet(
     repo: SeriesRepo,
@@ -15,6 +16,6 @@ internal suspend fun FlowCollector<Result<*>>.seriesGet(
 
         emit(Result.Success(gif))
     } catch (e: Exception) {
-        emit(Result.Error(e.message!!))
+        emit(Result.Error(e.message ?: e.toString()))
     }
 }

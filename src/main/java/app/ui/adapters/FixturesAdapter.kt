@@ -40,8 +40,8 @@ class FixturesAdapter : ListAdapter<Fixture, RecyclerView.ViewHolder>(FixturesDi
 
                 tvVenue.text = "${it.venue}"
                 tvDate.text = "Date: ${it.date}"
-                it.home?.let { home -> tvTeam1.text = home.name }
-                it.away?.let { away -> tvTeam2.text = away.name }
+                tvTeam1.text = it.home?.name
+                tvTeam2.text = it.away?.name
             }
         }
     }

@@ -55,6 +55,14 @@ class AdsTest {
     }
 
     @Test
+    fun anInterstitialLoadedOutsideTheSplashShowsAfterItsLoadingDialog() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.loadingDialog.loadInterstitial(main, true, true)
+        idle(1500)
+        assertEquals(listOf("inter-1", "inter-2"), requests().filter { it.startsWith("inter") })
+    }
+
+    @Test
     fun aPurchaserGetsNoAdAndGoesStraightOn() {
         BillingClient.recordPurchaseForTest("com.live.cricketscore.cricnews", true)
         (app.generatedComponent() as SingletonComponentImpl).productsPurchaseHelper.get()

@@ -94,5 +94,9 @@ class SeriesPageTest {
         page.binding.button.performClick()
         waitUntil { page.binding.lytError.visibility == View.VISIBLE }
         assertEquals(View.GONE, page.binding.progress.visibility)
+        CricketApiServer.start()
+        page.binding.button.performClick()
+        waitUntil { page.seriesTypesAdapter.itemCount == 3 }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(page.binding.lytInternet.visibility, page.binding.lytError.visibility))
     }
 }

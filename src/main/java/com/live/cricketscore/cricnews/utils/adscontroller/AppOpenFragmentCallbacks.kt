@@ -18,6 +18,7 @@ class AppOpenFragmentCallbacks(private val manager: AppOpenManager) : FullScreen
     }
 
     override fun onAdFailedToShow(adError: AdShowError?) {
+        manager.appOpenAd = null
         AppUtils.appOpenAdShowing = false
     }
 
