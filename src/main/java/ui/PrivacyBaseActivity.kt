@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import app.assetpack.AppUtils
 import base.BaseActivity
 import com.live.cricketscore.cricnews.ui.activities.PrivacyActivity
 
@@ -31,13 +32,9 @@ open class PrivacyBaseActivity : BaseActivity() {
     fun callbackRegistry(): SpinnerControl = spinnerControl
 
     inner class SpinnerControl {
-        fun show(view: View) {
-            view.visibility = View.VISIBLE
-        }
+        fun show(view: View) = AppUtils.setVisible(view, true)
 
-        fun hide(view: View) {
-            view.visibility = View.GONE
-        }
+        fun hide(view: View) = AppUtils.setVisible(view, false)
 
         /** Drops the runnable if it has not run yet. */
         fun unregister(callback: Runnable) = handler.removeCallbacks(callback)
