@@ -4,18 +4,19 @@ import app.random.RandomSource
 import app.random.ThreadLocalRandomSource
 
 /**
- * What differs between platform levels. The base serves the oldest platforms; fa.a_2 and ga.a_2
- * override it for newer ones, and [instance] is the newest of them.
+ * What differs between platform levels. The base serves the oldest platforms;
+ * KitKatPlatformSupport and NougatPlatformSupport override it for newer ones, and [instance] is the
+ * newest of them.
  */
 open class PlatformSupport {
     /** Adds exception to cause's suppressed list; platforms without addSuppressed drop it. */
-    open fun a(cause: Throwable, exception: Throwable) {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
     open fun defaultRandom(): RandomSource = ThreadLocalRandomSource()
 
     companion object {
         @JvmField
-        val instance: PlatformSupport = ga.a_2()
+        val instance: PlatformSupport = NougatPlatformSupport()
     }
 }

@@ -22,7 +22,7 @@ class RandomSourceTest {
     fun platformAddsSuppressedExceptions() {
         val cause = Exception()
         val other = Exception()
-        PlatformSupport.instance.a(cause, other)
+        PlatformSupport.instance.addSuppressed(cause, other)
         assertArrayEquals(arrayOf<Throwable>(other), cause.suppressed)
     }
 }
