@@ -1,4 +1,4 @@
-package f0
+package bundles
 
 import android.os.Binder
 import android.os.Bundle
@@ -18,9 +18,9 @@ class BundleHelpersTest {
     fun helpersPutTheirValues() {
         val bundle = Bundle()
         val binder = Binder()
-        a(bundle, "binder", binder)
-        a(bundle, "size", Size(2, 3))
-        b(bundle, "sizeF", SizeF(1f, 2f))
+        putBinder(bundle, "binder", binder)
+        putSize(bundle, "size", Size(2, 3))
+        putSizeF(bundle, "sizeF", SizeF(1f, 2f))
         assertSame(binder, bundle.getBinder("binder"))
         assertEquals(Size(2, 3), bundle.getSize("size"))
         assertEquals(SizeF(1f, 2f), bundle.getSizeF("sizeF"))

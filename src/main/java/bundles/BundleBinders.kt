@@ -1,6 +1,6 @@
-@file:JvmName("b_2")
+@file:JvmName("BundleBinders")
 
-package f0
+package bundles
 
 import android.os.Bundle
 import android.os.IBinder
@@ -8,6 +8,6 @@ import android.os.IBinder
 /**
  * Replaces any existing entry under key; a null binder is stored as null.
  */
-fun a(bundle: Bundle, key: String, value: IBinder?) {
+fun putBinder(bundle: Bundle, key: String, value: IBinder?) {
     bundle.putBinder(key, value)
 }

@@ -1,6 +1,6 @@
-@file:JvmName("c")
+@file:JvmName("BundleSizes")
 
-package f0
+package bundles
 
 import android.os.Bundle
 import android.util.Size
@@ -9,10 +9,10 @@ import android.util.SizeF
 /**
  * Both helpers replace any existing entry under key and accept null values.
  */
-fun a(bundle: Bundle, key: String, value: Size?) {
+fun putSize(bundle: Bundle, key: String, value: Size?) {
     bundle.putSize(key, value)
 }
 
-fun b(bundle: Bundle, key: String, value: SizeF?) {
+fun putSizeF(bundle: Bundle, key: String, value: SizeF?) {
     bundle.putSizeF(key, value)
 }
