@@ -47,8 +47,8 @@ open class BaseActivity : AppCompatActivity() {
     open fun inject() {
         when (this) {
             is SplashActivity -> activityComponent.injectSplashActivity(this)
-            is SettingsActivity -> activityComponent.injectBaseActivity(this)
-            else -> activityComponent.injectBaseDialog(this)
+            is SettingsActivity -> activityComponent.injectSettingsActivity(this)
+            else -> activityComponent.injectBaseActivity(this)
         }
     }
     /** View models named by the component come from its providers. */

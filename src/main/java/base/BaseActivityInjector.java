@@ -1,3 +1,3 @@
 package base;
 
-public interface BaseActivityInjector { void injectBaseDialog(BaseActivity instance); }
+public interface BaseActivityInjector { void injectBaseActivity(BaseActivity instance); }

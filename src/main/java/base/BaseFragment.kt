@@ -16,7 +16,7 @@ open class BaseFragment : Fragment() {
 
     /** This fragment's component, built from its activity's. */
     val fragmentComponent: FragmentCImpl by lazy {
-        val builder = (requireActivity() as BaseActivity).activityComponent.h()
+        val builder = (requireActivity() as BaseActivity).activityComponent.fragmentComponentBuilder()
         FragmentCImpl(builder.singletonComponent, builder.activityRetainedComponent, builder.activityComponent)
     }
 

@@ -4,6 +4,6 @@ import app.hilt.GeneratedComponent;
 import app.lifecycle.ActivityRetainedComponent;
 
 /**
- * Base of ActivityRetainedCImpl, which supplies the view-model factory methods a() and b().
+ * Base of ActivityRetainedCImpl, which supplies the view-model factory methods.
  */
 public abstract class AbstractActivityRetainedComponent implements ActivityRetainedComponent, GeneratedComponent {}

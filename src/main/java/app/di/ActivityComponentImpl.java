@@ -135,7 +135,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.binding = privacyBindingProvider.get();
   } 
   @Override
-  public void injectBaseActivity(SettingsActivity instance) {
+  public void injectSettingsActivity(SettingsActivity instance) {
     instance.loadingDialog = singletonComponent.loadingDialog.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
@@ -146,7 +146,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.analytics = singletonComponent.analytics.get();
   } 
   @Override
-  public void injectBaseDialog(BaseActivity instance) {
+  public void injectBaseActivity(BaseActivity instance) {
     // Sets only the five common fields and no binding.
     instance.loadingDialog = singletonComponent.loadingDialog.get();
     singletonComponent.emptyListStore.get();
@@ -155,8 +155,8 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.internetController = singletonComponent.internetController.get();
     instance.preferences = singletonComponent.preferences.get();
   } 
-  public ServiceComponentBuilder h() {
-    return new ServiceComponentBuilder(singletonComponent, activityRetainedComponent, self);
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, self);
   } 
   public static final class SwitchingProvider<T> implements Provider<T> { 
     public final ActivityComponentImpl componentImpl;

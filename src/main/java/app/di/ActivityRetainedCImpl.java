@@ -15,11 +15,11 @@ public final class ActivityRetainedCImpl extends AbstractActivityRetainedCompone
      viewModelFactoryProvider = Memoizer.memoize(new SwitchingProvider<ViewModelFactory>()) ; 
   } 
   @Override
-  public ViewModelProviderFactory a() {
+  public ViewModelProviderFactory viewModelProviderFactory() {
     return new ViewModelProviderFactory(singletonComponent, self);
   } 
   @Override
-  public ViewModelFactory b() {
+  public ViewModelFactory viewModelFactory() {
     return viewModelFactoryProvider.get();
   } 
   public static final class SwitchingProvider<T> implements Provider<T> { 

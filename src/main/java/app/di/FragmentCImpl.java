@@ -36,18 +36,18 @@ import app.viewmodel.ViewModelComponentBuilder;
 public final class FragmentCImpl extends AbstractFragmentComponent { 
   public final SingletonComponentImpl singletonComponent;
   public final ActivityComponentImpl activityComponent;
-  public Provider<FragmentHomeBinding> recyclerProvider;
-  public Provider<FragmentSeriesBinding> seriesSubProvider;
-  public Provider<FragmentSeriesSubBinding> tabProvider;
+  public Provider<FragmentHomeBinding> homeBindingProvider;
+  public Provider<FragmentSeriesBinding> seriesBindingProvider;
+  public Provider<FragmentSeriesSubBinding> seriesSubBindingProvider;
   public FragmentCImpl( SingletonComponentImpl singletonComponent,  ActivityRetainedCImpl activityRetainedComponent,  ActivityComponentImpl activityComponent) { 
      this.singletonComponent = singletonComponent; 
      this.activityComponent = activityComponent; 
-     // Mapping to cases: recyclerProvider is 0 (fragment_home), seriesSubProvider is 1
-     // (fragment_series), tabProvider is 2 (fragment_series_sub). These ids must match the cases
-     // in SwitchingProvider.get.
-     recyclerProvider = Memoizer.memoize(new SwitchingProvider<FragmentHomeBinding>(activityComponent,0)) ; 
-     seriesSubProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesBinding>(activityComponent,1)) ; 
-     tabProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesSubBinding>(activityComponent,2)) ; 
+     // Mapping to cases: homeBindingProvider is 0 (fragment_home), seriesBindingProvider is 1
+     // (fragment_series), seriesSubBindingProvider is 2 (fragment_series_sub). These ids must match
+     // the cases in SwitchingProvider.get.
+     homeBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentHomeBinding>(activityComponent,0)) ; 
+     seriesBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesBinding>(activityComponent,1)) ; 
+     seriesSubBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesSubBinding>(activityComponent,2)) ; 
   } 
   @Override
   public ViewModelComponentBuilder createViewModelComponentBuilder() {
@@ -68,10 +68,10 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
     singletonComponent.preferences.get();
     // A new adapter is created on every injection.
     instance.fixturesAdapter = new FixturesAdapter();
-    instance.binding = recyclerProvider.get();
+    instance.binding = homeBindingProvider.get();
   } 
   @Override
-  public void injectSeriesFragment(SeriesDetailFragment instance) {
+  public void injectSeriesDetailFragment(SeriesDetailFragment instance) {
     singletonComponent.emptyListStore.get();
     singletonComponent.clipboardCopier.get();
     singletonComponent.alertDialogHelper.get();
@@ -80,7 +80,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
     instance.internetController = singletonComponent.internetController.get();
     singletonComponent.preferences.get();
     // SeriesDetailFragment receives the fragment_series_sub binding.
-    instance.binding = tabProvider.get();
+    instance.binding = seriesSubBindingProvider.get();
     // The adapter is given the host activity.
     instance.seriesSubAdapter = new SeriesSubAdapter(activityComponent.activity);
   } 
@@ -96,7 +96,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
     singletonComponent.preferences.get();
   } 
   @Override
-  public void injectSeriesSubFragment(SeriesListFragment instance) {
+  public void injectSeriesListFragment(SeriesListFragment instance) {
     singletonComponent.emptyListStore.get();
     singletonComponent.clipboardCopier.get();
     singletonComponent.alertDialogHelper.get();
@@ -105,7 +105,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
     instance.internetController = singletonComponent.internetController.get();
     singletonComponent.preferences.get();
     // SeriesListFragment receives the fragment_series binding.
-    instance.binding = seriesSubProvider.get();
+    instance.binding = seriesBindingProvider.get();
     // The adapter is given the host activity.
     instance.seriesTypesAdapter = new SeriesTypesAdapter(activityComponent.activity);
   } 

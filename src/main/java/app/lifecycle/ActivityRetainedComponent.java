@@ -4,10 +4,11 @@ import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 
 /**
- * The activity-retained component: a() builds the view-model component, b() is its lifecycle.
+ * The activity-retained component: viewModelProviderFactory() builds the view-model component,
+ * viewModelFactory() is its lifecycle.
  */
 public interface ActivityRetainedComponent {
-  ViewModelFactoryProvider a();
+  ViewModelFactoryProvider viewModelProviderFactory();
 
-  ViewModelFactory b();
+  ViewModelFactory viewModelFactory();
 }

@@ -6,5 +6,5 @@ import base.BaseFragment
  * Base of SeriesDetailFragment: injects it through the series-detail inject method.
  */
 open class BaseSeriesFragment : BaseFragment() {
-    override fun inject() = fragmentComponent.injectSeriesFragment(this as SeriesDetailFragment)
+    override fun inject() = fragmentComponent.injectSeriesDetailFragment(this as SeriesDetailFragment)
 }

@@ -6,5 +6,5 @@ import base.BaseFragment
  * Base of SeriesListFragment: injects it through the series-list inject method.
  */
 open class BaseSeriesListFragment : BaseFragment() {
-    override fun inject() = fragmentComponent.injectSeriesSubFragment(this as SeriesListFragment)
+    override fun inject() = fragmentComponent.injectSeriesListFragment(this as SeriesListFragment)
 }

@@ -1,3 +1,3 @@
 package app.series;
 
-public interface SeriesDetailFragmentInjector { void injectSeriesFragment(SeriesDetailFragment instance); }
+public interface SeriesDetailFragmentInjector { void injectSeriesDetailFragment(SeriesDetailFragment instance); }

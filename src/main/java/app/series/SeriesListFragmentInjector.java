@@ -1,3 +1,3 @@
 package app.series;
 
-public interface SeriesListFragmentInjector { void injectSeriesSubFragment(SeriesListFragment instance); }
+public interface SeriesListFragmentInjector { void injectSeriesListFragment(SeriesListFragment instance); }

@@ -1,3 +1,3 @@
 package app.ui.activities;
 
-public interface SettingsActivityInjector { void injectBaseActivity(SettingsActivity instance); }
+public interface SettingsActivityInjector { void injectSettingsActivity(SettingsActivity instance); }
