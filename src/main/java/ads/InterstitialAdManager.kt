@@ -10,7 +10,7 @@ import app.common.PurchasePreferences
 import callbacks.DeferredTask
 import com.live.cricketscore.cricnews.R
 import fullscreen.FullScreenAd
-import loading.SeriesApiClient
+import loading.LoadingDialog
 
 /**
  * Holds at most one interstitial at a time, rotates between two ad unit ids, and never loads for
@@ -31,7 +31,7 @@ class InterstitialAdManager(
     var adIds: IntArray = intArrayOf(R.string.admob_inter_id_1, R.string.admob_inter_id_2)
 
     @JvmField
-    var loadingDialog: SeriesApiClient? = null
+    var loadingDialog: LoadingDialog? = null
 
     @JvmField
     var handler: Handler? = handlerAd
@@ -53,7 +53,7 @@ class InterstitialAdManager(
     var activityProvider: (() -> Activity)? = null
 
     init {
-        loadingDialog = SeriesApiClient()
+        loadingDialog = LoadingDialog()
     }
 
     @JvmField

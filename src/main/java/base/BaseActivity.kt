@@ -28,7 +28,7 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var handler: Handler
     lateinit var preferences: PurchasePreferences
     lateinit var mContext: Activity
-    lateinit var loadingDialog: InterstitialAdManager
+    lateinit var interstitialAdManager: InterstitialAdManager
     lateinit var remoteConfig: RemoteConfig
     lateinit var analytics: Analytics
 

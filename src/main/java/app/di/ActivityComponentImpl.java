@@ -84,7 +84,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   public void injectMainActivity(MainActivity instance) {
     // Every field except the binding comes from singletonComponent. The binding comes from this
     // component's own providers.
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     // Resolved but not stored.
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
@@ -98,7 +98,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   } 
   @Override
   public void injectSplashActivity(SplashActivity instance) {
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
     instance.handler = singletonComponent.handler.get();
@@ -115,7 +115,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   } 
   @Override
   public void injectPremiumActivity(PremiumActivity instance) {
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
     instance.handler = singletonComponent.handler.get();
@@ -126,7 +126,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   } 
   @Override
   public void injectPrivacyActivity(PrivacyActivity instance) {
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
     instance.handler = singletonComponent.handler.get();
@@ -136,7 +136,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   } 
   @Override
   public void injectSettingsActivity(SettingsActivity instance) {
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
     instance.handler = singletonComponent.handler.get();
@@ -148,7 +148,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
   @Override
   public void injectBaseActivity(BaseActivity instance) {
     // Sets only the five common fields and no binding.
-    instance.loadingDialog = singletonComponent.loadingDialog.get();
+    instance.interstitialAdManager = singletonComponent.interstitialAdManager.get();
     singletonComponent.emptyListStore.get();
     instance.alertDialogHelper = singletonComponent.alertDialogHelper.get();
     instance.handler = singletonComponent.handler.get();

@@ -41,7 +41,7 @@ public final class SingletonComponentImpl extends AbstractSingletonComponent {
   public final Provider<KeyboardHelper> keyboardHelper;
   public final Provider<ConnectivityChecker> internetController;
   public final Provider<PurchasePreferences> preferences;
-  public final Provider<InterstitialAdManager> loadingDialog;
+  public final Provider<InterstitialAdManager> interstitialAdManager;
   public final Provider<RemoteConfig> remoteConfig;
   public final Provider<Analytics> analytics;
   public final Provider<PurchaseManager> productsPurchaseHelper;
@@ -59,7 +59,7 @@ public final class SingletonComponentImpl extends AbstractSingletonComponent {
     keyboardHelper = provider(4);
     internetController = provider(5);
     preferences = provider(6);
-    loadingDialog = provider(7);
+    interstitialAdManager = provider(7);
     remoteConfig = provider(8);
     analytics = provider(9);
     productsPurchaseHelper = provider(10);

@@ -57,7 +57,7 @@ class AdsTest {
     @Test
     fun anInterstitialLoadedOutsideTheSplashShowsAfterItsLoadingDialog() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.loadingDialog.loadInterstitial(main, true, true)
+        main.interstitialAdManager.loadInterstitial(main, true, true)
         idle(1500)
         assertEquals(listOf("inter-1", "inter-2"), requests().filter { it.startsWith("inter") })
     }

@@ -79,7 +79,6 @@ class SplashActivity : BaseActivity() {
     // Checks internet and proceeds with splash or asks for connection
     private fun checkInternetAndStart() {
         try {
-            val binding = binding
             if (!internetController.isOnline()) {
                 showNoInternetDialog()
             } else {
@@ -113,7 +112,6 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun startSplashProgress() {
-        val binding = binding
 
         // One-time initialization of app-wide services
         val app = AppClass.appContext as AppClass
@@ -177,7 +175,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        loadingDialog.apply {
+        interstitialAdManager.apply {
             listener = object : InterstitialListener {
 
                 override fun onAdShown() {
@@ -229,10 +227,9 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val splashChecker = loadingDialog
-        splashChecker.listener = null
-        splashChecker.adShown = false
-        splashChecker.reloadPending = false
+        interstitialAdManager.listener = null
+        interstitialAdManager.adShown = false
+        interstitialAdManager.reloadPending = false
         AppUtils.logEvent(mContext, "Splash_launched")
         productsPurchaseHelper.apply {
             purchaseListener = null
@@ -251,7 +248,7 @@ class SplashActivity : BaseActivity() {
         if (::splashAnimator.isInitialized && splashAnimator.isRunning) {
             splashAnimator.pause()
         }
-        loadingDialog.apply {
+        interstitialAdManager.apply {
             adShown = true
             cancelReload()
         }
@@ -264,7 +261,7 @@ class SplashActivity : BaseActivity() {
                 splashAnimator.resume()
             }
         }
-        loadingDialog
+        interstitialAdManager
             .apply {
                 if (!preferences.isAppPurchased() && adShown && !reloadPending) {
                     if (interstitialAd != null) {

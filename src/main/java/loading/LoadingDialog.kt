@@ -8,7 +8,7 @@ import com.live.cricketscore.cricnews.R
 /**
  * The interstitial manager's loading dialog, shown for a moment before the ad.
  */
-class SeriesApiClient {
+class LoadingDialog {
     @JvmField
     var alertDialog: AlertDialog? = null
 
