@@ -136,7 +136,7 @@ class InterstitialAdManager(
             if (dialog != null) {
                 dialog.show(activity)
             }
-            reloadRunnable = DeferredTask(4, this, activity)
+            reloadRunnable = DeferredTask(this, activity)
             scheduleReload(1)
         } else {
             val listener = listener

@@ -7,7 +7,6 @@ import android.app.Activity
  * Runs after the loading dialog: closes it and shows the interstitial the manager holds.
  */
 class DeferredTask(
-    kind: Int,
     private val manager: InterstitialAdManager,
     private val activity: Activity
 ) : Runnable {

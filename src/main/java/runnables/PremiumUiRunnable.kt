@@ -10,8 +10,7 @@ import com.live.cricketscore.cricnews.ui.activities.PremiumActivity
 class PremiumUiRunnable(
     private val activity: PremiumActivity,
     private val productDetails: ProductDetails?,
-    private val binding: ActivityPurchaseBinding,
-    kind: Int
+    private val binding: ActivityPurchaseBinding
 ) : Runnable {
     override fun run() {
         activity.billing = productDetails

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import app.assetpack.AppUtils;
 
-import app.host.ActivityHost;
+import app.host.WebViewChecker;
 
 /**
  * Dialog button handler that logs the cancel and then finishes the hosting activity, so
  * host.context must be an Activity.
  */
 public final class WebViewCancelListener implements DialogInterface.OnClickListener {
-    public final ActivityHost host;
+    public final WebViewChecker host;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -20,7 +20,7 @@ public final class WebViewCancelListener implements DialogInterface.OnClickListe
         ((Activity) host.context).finish();
     }
 
-    public WebViewCancelListener(ActivityHost host) {
+    public WebViewCancelListener(WebViewChecker host) {
         this.host = host;
     }
 }

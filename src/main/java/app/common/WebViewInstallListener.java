@@ -10,14 +10,14 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.assetpack.AppUtils;
 
-import app.host.ActivityHost;
+import app.host.WebViewChecker;
 
 /**
  * Dialog button handler that logs the click, then opens the store listing for the system WebView
  * package through the activity result launcher.
  */
 public final class WebViewInstallListener implements DialogInterface.OnClickListener {
-    public final ActivityHost host;
+    public final WebViewChecker host;
     public final ActivityResultLauncher<Intent> launcher;
 
     @Override
@@ -39,7 +39,7 @@ public final class WebViewInstallListener implements DialogInterface.OnClickList
         }
     }
 
-    public WebViewInstallListener(ActivityHost host, ActivityResultLauncher<Intent> launcher) {
+    public WebViewInstallListener(WebViewChecker host, ActivityResultLauncher<Intent> launcher) {
         this.host = host;
         this.launcher = launcher;
     }

@@ -47,7 +47,7 @@ class FragmentHomeBinding(
 
 /** fragment_series: btnTryAgain is the retry button, lytNotFound the error layout. */
 class FragmentSeriesBinding(
-    val root: RelativeLayout, val button: MaterialButton, val lytInternet: LinearLayoutCompat,
+    val root: RelativeLayout, val retryButton: MaterialButton, val lytInternet: LinearLayoutCompat,
     val lytError: LinearLayoutCompat, val progress: ProgressBar, val recyclerView: RecyclerView
 )
 

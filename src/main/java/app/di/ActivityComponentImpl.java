@@ -28,7 +28,7 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityPrivacyBinding;
 import app.databinding.ActivityPurchaseBinding;
 import app.databinding.SplashBinding;
-import app.host.ActivityHost;
+import app.host.WebViewChecker;
 import app.ui.activities.SettingsActivity;
 import app.viewmodel.ViewModelComponentBuilder;
 import base.BaseActivity;
@@ -107,7 +107,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
     instance.remoteConfig = singletonComponent.remoteConfig.get();
     instance.analytics = singletonComponent.analytics.get();
     // Built anew for each injection from this activity and the handler, unlike the other fields.
-    instance.checkWebViewUtil = new ActivityHost(activity, singletonComponent.handler.get());
+    instance.checkWebViewUtil = new WebViewChecker(activity, singletonComponent.handler.get());
     instance.productsPurchaseHelper = singletonComponent.productsPurchaseHelper.get();
     // Only the splash activity receives configFetcher.
     instance.fetchConfig = singletonComponent.configFetcher.get();

@@ -46,7 +46,7 @@ class SeriesListFragment : BaseSeriesListFragment() {
             // When offline at start, only the no-internet layout is shown; the button calls
             // fetchSeries again.
             if (internetController.isOnline()) fetchSeries() else lytInternet.show(true)
-            button.setOnClickListener {
+            retryButton.setOnClickListener {
                 fetchSeries()
             }
         }
@@ -71,7 +71,7 @@ class SeriesListFragment : BaseSeriesListFragment() {
                         binding.lytInternet.show(false)
                         binding.lytError.show(false)
                         seriesTypesAdapter.submit(it.data as ArrayList<SeriesResult>)
-                        seriesTypesAdapter.listener = FixturesSelectionListener(this@SeriesListFragment, it.data)
+                        seriesTypesAdapter.listener = SeriesTypeSelectionListener(this@SeriesListFragment, it.data)
                         seriesTypesAdapter.listener?.onPositionSelected(DEFAULT_TAB)
                     }
                     else -> {

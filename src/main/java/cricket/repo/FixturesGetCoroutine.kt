@@ -12,9 +12,9 @@ internal suspend fun FlowCollector<Result<*>>.fixturesGet(
 ) {
     try {
         // An exception from the request becomes one emitted error, so the flow does not fail.
-        val gif = repo.service.api.getFixtures(query)
+        val fixtures = repo.service.api.getFixtures(query)
 
-        emit(Result.Success(gif))
+        emit(Result.Success(fixtures))
     } catch (e: Exception) {
         emit(Result.Error(e.message ?: e.toString()))
     }

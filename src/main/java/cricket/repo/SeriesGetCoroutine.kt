@@ -12,9 +12,9 @@ internal suspend fun FlowCollector<Result<*>>.seriesGet(
 ) {
     try {
         // An exception from the request becomes one emitted error, so the flow does not fail.
-        val gif = repo.service.api.getSeries(query)
+        val series = repo.service.api.getSeries(query)
 
-        emit(Result.Success(gif))
+        emit(Result.Success(series))
     } catch (e: Exception) {
         emit(Result.Error(e.message ?: e.toString()))
     }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  * Selects the clicked type row, repaints the old and the new row and tells the adapter's listener.
  */
 class RowClickListener(
-    kind: Int,
     private val holder: RecyclerView.ViewHolder,
     private val adapter: SeriesTypesAdapter
 ) : View.OnClickListener {

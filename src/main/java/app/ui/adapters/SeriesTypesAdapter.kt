@@ -50,7 +50,7 @@ class SeriesTypesAdapter(
     inner class SeriesTypesViewHolder(val binding: SeriesTypeRowBinding) :
         RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
         init {
-            (binding.root as ConstraintLayout).setOnClickListener(RowClickListener(0, this, this@SeriesTypesAdapter))
+            (binding.root as ConstraintLayout).setOnClickListener(RowClickListener(this, this@SeriesTypesAdapter))
         }
     }
 

@@ -91,11 +91,11 @@ class SeriesPageTest {
         assertEquals(View.VISIBLE, page.binding.lytInternet.visibility)
         setOnline(true)
         CricketApiServer.start(folder.newFile().apply { writeText("not json") })
-        page.binding.button.performClick()
+        page.binding.retryButton.performClick()
         waitUntil { page.binding.lytError.visibility == View.VISIBLE }
         assertEquals(View.GONE, page.binding.progress.visibility)
         CricketApiServer.start()
-        page.binding.button.performClick()
+        page.binding.retryButton.performClick()
         waitUntil { page.seriesTypesAdapter.itemCount == 3 }
         assertEquals(listOf(View.GONE, View.GONE), listOf(page.binding.lytInternet.visibility, page.binding.lytError.visibility))
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import callbacks.ProductQueryCallback
+import callbacks.PremiumResultCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityMainBinding
 import app.series.FixturesFragment
@@ -15,7 +15,7 @@ import app.series.SeriesListFragment
 import javax.inject.Inject
 import navigation.BottomNavListener
 import app.billing.PurchaseManager
-import tasks.BindingRunnable
+import tasks.ShowAdViewsRunnable
 import ui.AdBannerActivity
 import ui.BottomNavLongClickListener
 import ui.PremiumClickListener
@@ -33,7 +33,7 @@ class MainActivity : AdBannerActivity() {
      * activity starts, as the result API requires.
      */
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),ProductQueryCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),PremiumResultCallback(this))
 
     @Inject
     lateinit var binding: ActivityMainBinding
@@ -75,7 +75,7 @@ class MainActivity : AdBannerActivity() {
             }
 
             override fun onPurchaseRevoked() {
-                runOnUiThread(BindingRunnable(1,binding))
+                runOnUiThread(ShowAdViewsRunnable(binding))
             }
         }
         // This screen takes no product details. Null clears any listener set earlier on this

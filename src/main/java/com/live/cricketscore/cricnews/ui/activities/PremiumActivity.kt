@@ -51,7 +51,7 @@ class PremiumActivity : PremiumBaseActivity() {
                     // Product details are applied on the main thread because the runnable is given
                     // the binding views.
                     runOnUiThread(
-                        PremiumUiRunnable(this@PremiumActivity, productDetails, binding, 2)
+                        PremiumUiRunnable(this@PremiumActivity, productDetails, binding)
                     )
                 }
 

@@ -16,7 +16,7 @@ import app.common.DialogActions
 import app.common.RemoteConfigFetchListener
 import app.common.SplashCallback
 import app.databinding.SplashBinding
-import app.host.ActivityHost
+import app.host.WebViewChecker
 import base.BaseActivity
 import app.ui.listeners.SplashProgressListener
 import com.live.cricketscore.cricnews.AppClass
@@ -27,7 +27,7 @@ import config.RemoteConfig
 
 class SplashActivity : BaseActivity() {
 
-    lateinit var checkWebViewUtil: ActivityHost
+    lateinit var checkWebViewUtil: WebViewChecker
     lateinit var productsPurchaseHelper: PurchaseManager
     lateinit var fetchConfig: BooleanFlag
     lateinit var splashAnimator: ValueAnimator

@@ -6,7 +6,7 @@ import app.databinding.ActivityMainBinding
 /**
  * Shows the premium icon and the ad frame again, after a purchase was revoked.
  */
-class BindingRunnable(kind: Int, private val binding: ActivityMainBinding) : Runnable {
+class ShowAdViewsRunnable(private val binding: ActivityMainBinding) : Runnable {
     override fun run() {
         AppUtils.setVisible(binding.ivPremium, true)
         AppUtils.setVisible(binding.adFrame, true)

@@ -15,7 +15,7 @@ import com.live.cricketscore.cricnews.R
  * The splash's WebView check: whether the system WebView is installed, and the dialog that offers
  * to install it.
  */
-class ActivityHost(@JvmField val activity: Activity, @JvmField val handler: Handler) {
+class WebViewChecker(@JvmField val activity: Activity, @JvmField val handler: Handler) {
     /** The activity; the dialog's button listeners cast it back. */
     @JvmField
     val context: Context = activity
