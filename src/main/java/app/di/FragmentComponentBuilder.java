@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * Only stores the three components, from which BaseFragment builds its FragmentCImpl.
- * ActivityComponentImpl.fragmentComponentBuilder() creates it and passes itself as activityComponent.
+ * Only stores the three components. ActivityComponentImpl.fragmentComponentBuilder() creates it
+ * and passes itself as activityComponent.
  */
 public final class FragmentComponentBuilder { 
   public final SingletonComponentImpl singletonComponent;

@@ -8,9 +8,15 @@ class SeriesTypeSelectionListener(
     private val items: ArrayList<SeriesResult>
 ) : OnPositionSelectedListener {
 
-    /** Every selection is forwarded to the fragment, which shows that type's series. */
+    /**
+     * A selection is forwarded only while SeriesListFragment.DEFAULT_TAB is non-null; otherwise it
+     * is dropped.
+     */
     override fun onPositionSelected(position: Int) {
-        fragment.onSeriesClick(position, items)
+        SeriesListFragment.DEFAULT_TAB?.let {
+            fragment.onSeriesClick(position, items)
+        }
+
     }
 
 }
