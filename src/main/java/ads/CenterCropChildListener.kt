@@ -12,9 +12,8 @@ public class CenterCropChildListener : ViewGroup.OnHierarchyChangeListener {
     override fun onChildViewAdded(parentView: View?, childView: View?) {
         try {
             if (childView !is ImageView) return
-            val image = childView as ImageView
-            image.setAdjustViewBounds(true)
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP)
+            childView.setAdjustViewBounds(true)
+            childView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         } catch (_: Exception) {
         }
     }

@@ -3,7 +3,6 @@ package ads
 import adsdk.LoadRequest
 import android.app.Activity
 import android.os.Handler
-import androidx.appcompat.app.AlertDialog
 import app.assetpack.AppUtils
 import app.common.ConnectivityChecker
 import app.common.PurchasePreferences
@@ -63,14 +62,13 @@ class InterstitialAdManager(
         try {
             val dialog = loadingDialog
             if (dialog != null) {
-                val isShowing = (dialog.alertDialog as AlertDialog?)?.isShowing == true
+                val isShowing = dialog.alertDialog?.isShowing == true
                 // Dismisses only a dialog that is showing and attached to a live activity.
                 // Otherwise it returns without doing anything.
                 if (!isShowing || activity == null || activity.isFinishing || activity.isDestroyed) {
                     return
                 }
-                val alertDialog = dialog.alertDialog as AlertDialog?
-                alertDialog?.dismiss()
+                dialog.alertDialog?.dismiss()
             }
         } catch (_: Exception) {
         }
@@ -118,7 +116,7 @@ class InterstitialAdManager(
                 val r = reloadRunnable
                 if (r != null) {
                     reloadPending = false
-                    handler?.removeCallbacks(r)
+                    handler.removeCallbacks(r)
                 }
             }
         } catch (_: Exception) {
@@ -132,17 +130,11 @@ class InterstitialAdManager(
         if (AppUtils.isInterstitialBlocked) return
         if (AppUtils.showLoadingBeforeInterstitial) {
             // Show the loading dialog first and run the deferred task one second later.
-            val dialog = loadingDialog
-            if (dialog != null) {
-                dialog.show(activity)
-            }
+            loadingDialog?.show(activity)
             reloadRunnable = DeferredTask(this, activity)
             scheduleReload(1)
         } else {
-            val listener = listener
-            if (listener != null) {
-                listener.onAdShown()
-            }
+            listener?.onAdShown()
             interstitialAd?.show(activity)
         }
     }
@@ -155,7 +147,7 @@ class InterstitialAdManager(
         val h = handler
         if (h != null && !reloadPending) {
             reloadPending = true
-            handler?.postDelayed(reloadRunnable!!, 1000 * seconds)
+            h.postDelayed(reloadRunnable!!, 1000 * seconds)
         }
     }
 }

@@ -2,6 +2,7 @@ package ui
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.assetpack.AppUtils
@@ -23,7 +24,7 @@ open class PrivacyBaseActivity : BaseActivity() {
         super.setContentView(view)
         spinnerView = ProgressBar(this)
         spinnerControl.hide(spinnerView)
-        addContentView(spinnerView, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        addContentView(spinnerView, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
     }
 
     /** The runnable that shows the spinner. */

@@ -28,19 +28,14 @@ public final class ChunkTransferredTask extends RemoteTask {
   public final void execute() {
     try {
       RemoteService service = manager.connection.service;
-      String packageName = manager.packageName;
-      int session = sessionId;
-      String module = moduleName;
-      String slice = sliceId;
-      int chunk = chunkNumber;
       // The chunk is identified by four keys: session_id, module_name, slice_id and chunk_number.
       // Per-call options go in a separate bundle.
       Bundle bundle = new Bundle();
-      bundle.putInt("session_id", session);
-      bundle.putString("module_name", module);
-      bundle.putString("slice_id", slice);
-      bundle.putInt("chunk_number", chunk);
-      service.notifyChunkTransferred(packageName, bundle, ExtractionService.optionsBundle(), new RemoteCallback<>(manager, completer));
+      bundle.putInt("session_id", sessionId);
+      bundle.putString("module_name", moduleName);
+      bundle.putString("slice_id", sliceId);
+      bundle.putInt("chunk_number", chunkNumber);
+      service.notifyChunkTransferred(manager.packageName, bundle, ExtractionService.optionsBundle(), new RemoteCallback<>(manager, completer));
     } catch (RemoteException ex) {
       // A failed binder call is only logged here.
       ExtractionService.logger.error(ex, "notifyChunkTransferred");

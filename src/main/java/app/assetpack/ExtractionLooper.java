@@ -1,5 +1,7 @@
 package app.assetpack;
 
+import android.util.Log;
+
 import common.LazyValue;
 import common.TaggedLogger;
 import ops.SessionOp;
@@ -45,7 +47,7 @@ public final class ExtractionLooper {
       }
       stateStore.runLocked(new SessionOp(stateStore, sessionId));
     } catch (ExtractionException ex) {
-      LOGGER.log(6, "Error during error handling: %s", new Object[]{error.getMessage()});
+      LOGGER.log(Log.ERROR, "Error during error handling: %s", new Object[]{error.getMessage()});
     }
   }
 
@@ -63,7 +65,6 @@ public final class ExtractionLooper {
   }
 
   static {
-    String str = "ExtractorLooper";
-    LOGGER = new TaggedLogger(str);
+    LOGGER = new TaggedLogger("ExtractorLooper");
   }
 }

@@ -1,6 +1,7 @@
 package app.assetpack;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import tasks.CompletionSource;
 
@@ -24,7 +25,7 @@ public final class ModuleCompletedCallback extends RemoteCallback<Void> {
 
   @Override
   public void onResult(Bundle reply) {
-    ExtractionService.logger.log(4, "onNotifyModuleCompleted(sessionId=%d, moduleName=%s, index=%d)", sessionId, moduleName, moduleIndex);
+    ExtractionService.logger.log(Log.INFO, "onNotifyModuleCompleted(sessionId=%d, moduleName=%s, index=%d)", sessionId, moduleName, moduleIndex);
     super.onResult(reply);
   }
 }

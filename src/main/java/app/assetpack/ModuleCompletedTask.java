@@ -25,16 +25,13 @@ public final class ModuleCompletedTask extends RemoteTask {
   public final void execute() {
     try {
       RemoteService service = manager.connection.service;
-      String packageName = manager.packageName;
-      int session = sessionId;
-      String module = moduleName;
       // Only session_id and module_name are sent.
       Bundle bundle = new Bundle();
-      bundle.putInt("session_id", session);
-      bundle.putString("module_name", module);
+      bundle.putInt("session_id", sessionId);
+      bundle.putString("module_name", moduleName);
       // sessionId, moduleName and moduleIndex go to the callback so it can act on this module once
       // the service replies.
-      service.notifyModuleCompleted(packageName, bundle, ExtractionService.optionsBundle(), new ModuleCompletedCallback(manager, completer, sessionId, moduleName, moduleIndex));
+      service.notifyModuleCompleted(manager.packageName, bundle, ExtractionService.optionsBundle(), new ModuleCompletedCallback(manager, completer, sessionId, moduleName, moduleIndex));
     } catch (RemoteException ex) {
       ExtractionService.logger.error(ex, "notifyModuleCompleted");
     }

@@ -3,6 +3,7 @@ package app.assetpack;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import common.TaggedLogger;
 
@@ -28,7 +29,7 @@ public final class PackageVersionCache {
         cachedVersionCode = packageInfo.versionCode;
       } catch (PackageManager.NameNotFoundException nameNotFoundException) {
         // The value stays -1, so the next call tries the lookup again.
-        LOGGER.log(6, "The current version of the app could not be retrieved", new Object[0]);
+        LOGGER.log(Log.ERROR, "The current version of the app could not be retrieved", new Object[0]);
       }
     }
     return cachedVersionCode;
@@ -39,7 +40,6 @@ public final class PackageVersionCache {
   }
 
   static {
-    String str = "PackageStateCache";
-    LOGGER = new TaggedLogger(str);
+    LOGGER = new TaggedLogger("PackageStateCache");
   }
 }

@@ -21,12 +21,10 @@ public final class SessionFailedTask extends RemoteTask {
   public final void execute() {
     try {
       RemoteService service = manager.connection.service;
-      String packageName = manager.packageName;
-      int session = sessionId;
       // The session is identified only by session_id.
       Bundle bundle = new Bundle();
-      bundle.putInt("session_id", session);
-      service.notifySessionFailed(packageName, bundle, ExtractionService.optionsBundle(), new RemoteCallback<>(manager, completer));
+      bundle.putInt("session_id", sessionId);
+      service.notifySessionFailed(manager.packageName, bundle, ExtractionService.optionsBundle(), new RemoteCallback<>(manager, completer));
     } catch (RemoteException ex) {
       // A failed binder call is logged and not thrown further.
       ExtractionService.logger.error(ex, "notifySessionFailed");

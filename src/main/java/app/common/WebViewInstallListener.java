@@ -24,9 +24,8 @@ public final class WebViewInstallListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.logEvent((Activity) host.context, "webview_install_click");
         Uri uri = Uri.parse("market://details?id=com.google.android.webview");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK
-        intent.addFlags(1207959552);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
         // If no activity handles the market scheme, the launch throws and the web listing is
         // tried; a failure there propagates to the caller.
@@ -34,7 +33,7 @@ public final class WebViewInstallListener implements DialogInterface.OnClickList
             launcher.launch(intent);
         } catch (ActivityNotFoundException e) {
             // No store app available, fall back to the web listing
-            launcher.launch(new Intent("android.intent.action.VIEW",
+            launcher.launch(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=com.google.android.webview")));
         }
     }

@@ -40,9 +40,8 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         // Until a field has been read, the sub-parcel may read up to this parcel's end
         int end = this.position == this.startPosition ? this.endPosition : this.position;
         // Starts at the parcel's current position and adds two spaces of indent per nesting level.
-        ParcelVersionedParcel subParcel = new ParcelVersionedParcel(parcel, parcel.dataPosition(), end,
+        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), end,
                 this.indent + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
-        return subParcel;
     }
 
     @Override
@@ -74,8 +73,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public final CharSequence readCharSequence() {
-        Object text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
-        return (CharSequence) text;
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Skips forward block by block until the requested field id is reached
@@ -121,14 +119,12 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public final <T extends Parcelable> T readParcelable() {
-        Object value = this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
-        return (T) value;
+        return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
     public final String readString() {
-        String value = this.parcel.readString();
-        return value;
+        return this.parcel.readString();
     }
 
     @Override
@@ -156,16 +152,11 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public final void writeByteArray(byte[] bytes) {
-        Parcel parcel;
         if (bytes != null) {
-            parcel = this.parcel;
-            int length = bytes.length;
-            parcel.writeInt(length);
+            this.parcel.writeInt(bytes.length);
             this.parcel.writeByteArray(bytes);
         } else {
-            parcel = this.parcel;
-            int missing = -1;
-            parcel.writeInt(missing);
+            this.parcel.writeInt(-1);
         }
 
     }

@@ -48,9 +48,9 @@ class SeriesTypesAdapter(
     }
 
     inner class SeriesTypesViewHolder(val binding: SeriesTypeRowBinding) :
-        RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
-            (binding.root as ConstraintLayout).setOnClickListener(RowClickListener(this, this@SeriesTypesAdapter))
+            binding.root.setOnClickListener(RowClickListener(this, this@SeriesTypesAdapter))
         }
     }
 
@@ -61,31 +61,31 @@ class SeriesTypesAdapter(
             // A selected row gets the app colour with white text; every other row gets grey with
             // black text.
             if (selectedPosition == position) {
-                val background: Drawable = (bgType as ConstraintLayout).background
+                val background: Drawable = bgType.background
                 try {
                     // SRC_ATOP tints only the drawable's opaque pixels, so the background keeps
                     // its shape.
                     background.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
                 } catch (e: Exception) {
                 }
-                val title = tvTitle as TextView
+                val title = tvTitle
                 try {
                     title.setTextColor(whiteColor)
                 } catch (e: Exception) {
                 }
             } else {
-                val background: Drawable = (bgType as ConstraintLayout).background
+                val background: Drawable = bgType.background
                 try {
                     background.setColorFilter(greyColor, PorterDuff.Mode.SRC_ATOP)
                 } catch (e: Exception) {
                 }
-                val title = tvTitle as TextView
+                val title = tvTitle
                 try {
                     title.setTextColor(blackColor)
                 } catch (e: Exception) {
                 }
             }
-            (tvTitle as TextView).text = items[position]
+            tvTitle.text = items[position]
         }
     }
 
