@@ -69,7 +69,7 @@ class AppOpenManager(
             override fun onLoaded(ad: Any?) {
                 appOpenAd = ad as AppOpenAd
                 canLoadAd = true
-                ad.setContentCallback(AppOpenFragmentCallbacks(this@AppOpenManager))
+                ad.setContentCallback(AppOpenContentCallbacks(this@AppOpenManager))
                 loadTime = Date().time
             }
 

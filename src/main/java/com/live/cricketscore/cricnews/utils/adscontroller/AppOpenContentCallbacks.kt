@@ -4,7 +4,7 @@ import adsdk.AdShowError
 import fullscreen.FullScreenContentCallback
 import app.assetpack.AppUtils
 
-class AppOpenFragmentCallbacks(private val manager: AppOpenManager) : FullScreenContentCallback() {
+class AppOpenContentCallbacks(private val manager: AppOpenManager) : FullScreenContentCallback() {
 
     override fun onAdDismissed() {
         manager.appOpenAd = null
