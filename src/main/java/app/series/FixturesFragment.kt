@@ -108,7 +108,7 @@ class FixturesFragment : BaseFragment() {
 
                 Dispatchers.IO
 
-            ).let { it.asLiveData() }
+            ).asLiveData()
 
 
                 .observe(viewLifecycleOwner, FixturesObserver(binding, this))

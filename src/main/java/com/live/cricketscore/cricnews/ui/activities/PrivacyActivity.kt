@@ -44,7 +44,6 @@ class PrivacyActivity : PrivacyBaseActivity() {
                     // applied so far.
                     with(webView.settings) {
                         javaScriptEnabled = true
-                        javaScriptEnabled = true
                         pluginState = WebSettings.PluginState.ON
                         // A wide viewport with overview mode fits the full page width to the
                         // screen on load.

@@ -48,9 +48,7 @@ class SplashActivity : BaseActivity() {
 
     // Handles WebView installation check and startup flow
     private fun checkWebViewAndStart(forceRecheck: Boolean) {
-        val util = checkWebViewUtil
-        val launcher = openStoreLauncher
-        if (util.isWebViewInstalled()) {
+        if (checkWebViewUtil.isWebViewInstalled()) {
             var cookieManagerAvailable = false
             try {
                 CookieManager.getInstance()
@@ -59,20 +57,20 @@ class SplashActivity : BaseActivity() {
             } catch (_: NoClassDefFoundError) {
             }
             if (cookieManagerAvailable) {
-                AppUtils.logEvent(util.activity, "webview_installed")
+                AppUtils.logEvent(checkWebViewUtil.activity, "webview_installed")
                 checkInternetAndStart()
                 return
             }
         }
-        AppUtils.logEvent(util.activity, "webview_not_installed")
+        AppUtils.logEvent(checkWebViewUtil.activity, "webview_not_installed")
         if (forceRecheck) {
-            util.handler.postDelayed(
+            checkWebViewUtil.handler.postDelayed(
                 {
-                    util.requestInstall(!util.isWebViewInstalled(), launcher)
+                    checkWebViewUtil.requestInstall(!checkWebViewUtil.isWebViewInstalled(), openStoreLauncher)
                 }, 1000L
             )
         } else {
-            util.requestInstall(!util.isWebViewInstalled(), launcher)
+            checkWebViewUtil.requestInstall(!checkWebViewUtil.isWebViewInstalled(), openStoreLauncher)
         }
     }
 
