@@ -1,6 +1,6 @@
 package app.di;
 
-import app.hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.activities.SettingsActivityInjector;
 import app.ui.listeners.MainActivityInjector;
 import app.ui.listeners.PremiumActivityInjector;

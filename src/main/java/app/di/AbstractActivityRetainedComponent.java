@@ -1,6 +1,6 @@
 package app.di;
 
-import app.hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.lifecycle.ActivityRetainedComponent;
 
 /**

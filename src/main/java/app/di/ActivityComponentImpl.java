@@ -22,8 +22,8 @@ import com.live.cricketscore.cricnews.ui.activities.PrivacyActivity;
 import com.live.cricketscore.cricnews.ui.activities.SplashActivity;
 
 import app.assetpack.AppUtils;
-import app.di.internal.Memoizer;
-import app.di.internal.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityPrivacyBinding;
 import app.databinding.ActivityPurchaseBinding;
@@ -32,7 +32,7 @@ import app.host.WebViewChecker;
 import app.ui.activities.SettingsActivity;
 import app.viewmodel.ViewModelComponentBuilder;
 import base.BaseActivity;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,10 +59,10 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
      // The second argument selects the case in SwitchingProvider.get: 0 main, 1 purchase, 2
      // privacy, 3 splash. If both sides don't change together, the unchecked cast hands back the
      // wrong type, and the assignment fails with ClassCastException.
-     mainBindingProvider = Memoizer.memoize(new SwitchingProvider<ActivityMainBinding>(self,0)) ; 
-     purchaseBindingProvider = Memoizer.memoize(new SwitchingProvider<ActivityPurchaseBinding>(self,1)) ; 
-     privacyBindingProvider = Memoizer.memoize(new SwitchingProvider<ActivityPrivacyBinding>(self,2)) ; 
-     splashBindingProvider = Memoizer.memoize(new SwitchingProvider<SplashBinding>(self,3)) ; 
+     mainBindingProvider = DoubleCheck.provider(new SwitchingProvider<ActivityMainBinding>(self,0)) ; 
+     purchaseBindingProvider = DoubleCheck.provider(new SwitchingProvider<ActivityPurchaseBinding>(self,1)) ; 
+     privacyBindingProvider = DoubleCheck.provider(new SwitchingProvider<ActivityPrivacyBinding>(self,2)) ; 
+     splashBindingProvider = DoubleCheck.provider(new SwitchingProvider<SplashBinding>(self,3)) ; 
   } 
   @Override
   public ViewModelComponentBuilder createViewModelComponentBuilder() {
@@ -170,7 +170,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
       switch (switchId) {
         case 0: {
           Activity activity = componentImpl.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           // Inflated with no parent, so the layout's root attributes yield no layout params. The
           // root must be a ConstraintLayout for the cast below.
           View inflate = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -210,7 +210,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
           
         case 1: {
           Activity activity = componentImpl.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           View inflate = activity.getLayoutInflater().inflate(R.layout.activity_purchase, null, false);
           // Here id is set before each lookup, so it always names the view that was missing.
           int id = R.id.iv_close;
@@ -241,7 +241,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
           
         case 2: {
           Activity activity = componentImpl.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           // Only webView is required. The root must be a RelativeLayout.
           View inflate = activity.getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
           WebView webView = (WebView) AppUtils.findView(inflate, R.id.webView);
@@ -256,7 +256,7 @@ public final class ActivityComponentImpl extends AbstractActivityComponent {
           
         case 3: {
           Activity activity = componentImpl.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           View inflate = activity.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
           // As in case 0, tvTitle is the fallback name: it is the last check and the only one that
           // does not set id.

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.di.internal.Memoizer;
-import app.di.internal.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryImpl;
 
@@ -12,7 +12,7 @@ public final class ActivityRetainedCImpl extends AbstractActivityRetainedCompone
   public ActivityRetainedCImpl( SingletonComponentImpl singletonComponent) { 
      this.singletonComponent = singletonComponent; 
      // This SwitchingProvider ignores the component and always returns a new ViewModelFactoryImpl.
-     viewModelFactoryProvider = Memoizer.memoize(new SwitchingProvider<ViewModelFactory>()) ; 
+     viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ViewModelFactory>()) ; 
   } 
   @Override
   public ViewModelProviderFactory viewModelProviderFactory() {

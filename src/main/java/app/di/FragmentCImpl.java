@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.cricketscore.cricnews.R;
 
 import app.assetpack.AppUtils;
-import app.di.internal.Memoizer;
-import app.di.internal.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.FragmentSeriesBinding;
 import app.databinding.FragmentSeriesSubBinding;
@@ -25,7 +25,7 @@ import app.ui.adapters.FixturesAdapter;
 import app.ui.adapters.SeriesSubAdapter;
 import app.ui.adapters.SeriesTypesAdapter;
 import base.BaseFragment;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.ViewModelComponentBuilder;
 
@@ -45,9 +45,9 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
      // Mapping to cases: homeBindingProvider is 0 (fragment_home), seriesBindingProvider is 1
      // (fragment_series), seriesSubBindingProvider is 2 (fragment_series_sub). These ids must match
      // the cases in SwitchingProvider.get.
-     homeBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentHomeBinding>(activityComponent,0)) ; 
-     seriesBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesBinding>(activityComponent,1)) ; 
-     seriesSubBindingProvider = Memoizer.memoize(new SwitchingProvider<FragmentSeriesSubBinding>(activityComponent,2)) ; 
+     homeBindingProvider = DoubleCheck.provider(new SwitchingProvider<FragmentHomeBinding>(activityComponent,0)) ; 
+     seriesBindingProvider = DoubleCheck.provider(new SwitchingProvider<FragmentSeriesBinding>(activityComponent,1)) ; 
+     seriesSubBindingProvider = DoubleCheck.provider(new SwitchingProvider<FragmentSeriesSubBinding>(activityComponent,2)) ; 
   } 
   @Override
   public ViewModelComponentBuilder createViewModelComponentBuilder() {
@@ -121,7 +121,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
       switch (switchId) {
         case 0: {
           Activity activity = activityComponent.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           // Inflated with no parent. The root must be a RelativeLayout for the cast below.
           View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_home, null, false);
           // id starts as progress because a missing progress bar is the one failure that does not
@@ -157,7 +157,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
           
         case 1: {
           Activity activity = activityComponent.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_series, null, false);
           // Same fallback as case 0: progress is the default name when the progress bar is
           // missing.
@@ -194,7 +194,7 @@ public final class FragmentCImpl extends AbstractFragmentComponent {
           
         case 2: {
           Activity activity = activityComponent.activity;
-          Intrinsics.checkNotNullParameter("appContext", activity);
+          Intrinsics.checkNotNullParameter(activity, "appContext");
           View inflate = activity.getLayoutInflater().inflate(R.layout.fragment_series_sub, null, false);
           // id is moved forward before each lookup, so it names whichever view was missing first.
           int id = R.id.recView;

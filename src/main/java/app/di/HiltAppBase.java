@@ -2,12 +2,12 @@ package app.di;
 
 import com.live.cricketscore.cricnews.AppClass;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import application.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class HiltAppBase extends BaseApplication implements GeneratedComponentManager {
+public abstract class HiltAppBase extends BaseApplication implements GeneratedComponentManager<Object> {
 	public boolean injected = false;
 	public final ApplicationComponentManager componentManager =
 			new ApplicationComponentManager(new ComponentSupplier() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.live.cricketscore.cricnews.data.cricket.view_models.FixturesViewModel;
 import com.live.cricketscore.cricnews.data.cricket.view_models.SeriesViewModel;
 
-import app.di.internal.Provider;
+import javax.inject.Provider;
 import cricket.api.FixturesApiClient;
 import cricket.api.SeriesApiClient;
 import cricket.repo.FixturesRepo;
@@ -21,7 +21,7 @@ public final class HiltViewModelMap extends AbstractViewModelMapModule {
   public SwitchingProvider seriesViewModelProvider;
   public HiltViewModelMap( SingletonComponentImpl singletonComponent,  ActivityRetainedCImpl activityRetainedComponent) { 
      this.singletonComponent = singletonComponent; 
-     // Not wrapped by Memoizer. Each get() builds a new view model with its own repo and API
+     // Not wrapped by DoubleCheck. Each get() builds a new view model with its own repo and API
      // client.
      fixturesViewModelProvider = new SwitchingProvider<>(this ,0)  ; 
      seriesViewModelProvider = new SwitchingProvider<>(this ,1)  ; 

@@ -20,8 +20,8 @@ import app.common.ConnectivityChecker;
 import app.common.EmptyListStore;
 import app.common.KeyboardHelper;
 import app.common.PurchasePreferences;
-import app.di.internal.Memoizer;
-import app.di.internal.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import config.RemoteConfig;
 import cricket.api.FixturesApi;
 import cricket.api.SeriesApi;
@@ -70,7 +70,7 @@ public final class SingletonComponentImpl extends AbstractSingletonComponent {
   }
 
   private <T> Provider<T> provider(int switchId) {
-    return Memoizer.memoize(new SwitchingProvider<T>(this, switchId));
+    return DoubleCheck.provider(new SwitchingProvider<T>(this, switchId));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.di.internal.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

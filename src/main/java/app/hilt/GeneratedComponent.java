@@ -1,6 +1,0 @@
-package app.hilt;
-
-/**
- * Marks the hand-written components.
- */
-public interface GeneratedComponent {}
