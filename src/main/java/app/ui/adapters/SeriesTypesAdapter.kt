@@ -68,9 +68,8 @@ class SeriesTypesAdapter(
                     background.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
                 } catch (e: Exception) {
                 }
-                val title = tvTitle
                 try {
-                    title.setTextColor(whiteColor)
+                    tvTitle.setTextColor(whiteColor)
                 } catch (e: Exception) {
                 }
             } else {
@@ -79,9 +78,8 @@ class SeriesTypesAdapter(
                     background.setColorFilter(greyColor, PorterDuff.Mode.SRC_ATOP)
                 } catch (e: Exception) {
                 }
-                val title = tvTitle
                 try {
-                    title.setTextColor(blackColor)
+                    tvTitle.setTextColor(blackColor)
                 } catch (e: Exception) {
                 }
             }
