@@ -16,13 +16,4 @@ open class NougatPlatformSupport : KitKatPlatformSupport() {
         } else {
             ThreadLocalRandomSource()
         }
-
-    object SdkLevel {
-        // SDK_INT read by reflection; null when it is unavailable or not positive
-        @JvmField
-        val sdkInt: Int? = runCatching {
-            val buildClass = Class.forName("android.os.Build\$VERSION")
-            buildClass.getField("SDK_INT").get(null) as? Int
-        }.getOrNull()?.takeIf { it > 0 }
-    }
 }
